@@ -1,6 +1,6 @@
 package future;
 
-import concurrent.ListenerFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
@@ -11,7 +11,7 @@ import java.util.concurrent.TimeoutException;
  * Holds the completer weakly, so once no other reference remains its finalize can fail the future
  * instead of leaving it pending forever.
  */
-public final class CompleterFutureHandle implements ListenerFuture {
+public final class CompleterFutureHandle implements ListenableFuture {
     public final CompleterFuture future = new CompleterFuture(this);
     public final WeakReference<FutureCompleter> completerRef;
 

@@ -21,13 +21,14 @@ import callback.MethodHandler;
 import channel.MethodResult;
 
 import collections.ArrayHelpers;
-import collections.CollectionHelpers;
-import collections.MapFactory;
+import collections.IterableHelpers;
+import collections.Maps;
 
 import com.welreren.remote_vibecoding_mobile.MainActivity;
 import com.welreren.remote_vibecoding_mobile.R;
 import com.welreren.remote_vibecoding_mobile.background.BackgroundGuardService;
 
+import gallery.GallerySaver;
 import gallery.PendingSave;
 
 import io.flutter.plugin.editing.j_2;
@@ -44,9 +45,9 @@ import lang.Equality;
 import text.StringHelper;
 import text.StringMatching;
 
-import tuple.KeyValue;
+import tuples.Tuple2;
 
-import update.WidgetUpdater;
+import support.SupportUtils;
 
 import app.util.AppUtils;
 
@@ -117,14 +118,14 @@ public final class NativeMethodHandler implements MethodHandler {
               protocol = Settings.System.getInt(activity
                   .getContentResolver(), "notification_focus_protocol", 0);
             } catch (Exception exception) {}
-            canShowFocus = AppUtils.canShowFocusNotification(activity);
+            canShowFocus = AppUtils.canShowFocus(activity);
             canUseFocus = (protocol >= 2 && canShowFocus);
             // Stays empty if building the sample throws.
             sampleParam = "";
             try {
               sampleParam = AppUtils.buildFocusParam("inputRequested", "rCodex 需要回复", "有新的问题等待你处理");
             } catch (Exception exception) {}
-            result.success(MapFactory.mapOf(new KeyValue[] { new KeyValue("protocol", Integer.valueOf(protocol)), new KeyValue("canShowFocus", Boolean.valueOf(canShowFocus)), new KeyValue("canUseFocus", Boolean.valueOf(canUseFocus)), new KeyValue("sampleParam", sampleParam) }));
+            result.success(Maps.mapOf(new Tuple2[] { new Tuple2("protocol", Integer.valueOf(protocol)), new Tuple2("canShowFocus", Boolean.valueOf(canShowFocus)), new Tuple2("canUseFocus", Boolean.valueOf(canUseFocus)), new Tuple2("sampleParam", sampleParam) }));
             return;
           case "showCueNotification":
             // Any type other than sessionCompleted or sessionFailed gets the approval title and
@@ -157,9 +158,9 @@ public final class NativeMethodHandler implements MethodHandler {
             islandTypeArg = (String) call.argument("islandType");
             if (islandTypeArg == null)
               islandTypeArg = typeArg; 
-            String channelId = activity.cueChannelId;
+            String channelId = activity.statusCardsChannelId;
             // Feedback plays even when notifications can't be posted; the reply is then false.
-            activity.prepareCue();
+            activity.createStatusAlertChannel();
             activity.playFeedback(typeArg);
             boolean shown = true;
             if (!activity.canPostNotifications()) {
@@ -196,7 +197,7 @@ public final class NativeMethodHandler implements MethodHandler {
               // Applied to the built notification before notify, so the posted notification
               // carries the island style.
               if (island) {
-                AppUtils.applyIslandStyle(activity, notification, islandTypeArg, titleArg, bodyArg);
+                AppUtils.applyFocusNotification(activity, notification, islandTypeArg, titleArg, bodyArg);
               }
               ((NotificationManager) activity.getSystemService("notification")).notify(notificationId, notification);
             }
@@ -211,7 +212,7 @@ public final class NativeMethodHandler implements MethodHandler {
         str = (String) call.target;
 
         if (str.equals("refreshWidgets")) {
-          WidgetUpdater.refreshAll(activity4.getApplicationContext());
+          SupportUtils.refreshAll(activity4.getApplicationContext());
           result.success(Boolean.valueOf(true));
           return;
         } 
@@ -350,10 +351,10 @@ public final class NativeMethodHandler implements MethodHandler {
     String str3 = (String) call.target;
 
     if (str3.equals("getSaveCacheDirectory")) {
-      CallContext permissionHandler = activity2.permissionHandler;
+      GallerySaver permissionHandler = activity2.permissionHandler;
       if (permissionHandler != null) {
         try {
-              Activity hostActivity = (Activity) permissionHandler.target;
+              Activity hostActivity = (Activity) permissionHandler.activity;
               File file = new File(hostActivity.getCacheDir(), "image-save");
               // The reply is the canonical path, with symlinks and ".." resolved.
               if (file.exists() || file.mkdirs()) {
@@ -372,9 +373,9 @@ public final class NativeMethodHandler implements MethodHandler {
       return;
     }
     if (str3.equals("saveImage")) {
-      CallContext permissionHandler = activity2.permissionHandler;
+      GallerySaver permissionHandler = activity2.permissionHandler;
       if (permissionHandler != null) {
-        Activity hostActivity = (Activity) permissionHandler.target;
+        Activity hostActivity = (Activity) permissionHandler.activity;
         String path = (String) call.argument("path");
         String mimeTypeParam = (String) call.argument("mimeType");
         String mimeType2 = null;
@@ -482,7 +483,7 @@ public final class NativeMethodHandler implements MethodHandler {
                     hostActivity.getFilesDir()
             };
             ArrayList<File> rootList = ArrayHelpers.filterNotNull(roots);
-            ArrayList<File> canonicalRoots = new ArrayList<>(CollectionHelpers.sizeOrDefault(rootList, 10));
+            ArrayList<File> canonicalRoots = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(rootList, 10));
             for (File root : rootList) {
                 // getCanonicalFile can throw IOException here, which leaves onMethodCall without a
                 // reply.
@@ -530,14 +531,14 @@ public final class NativeMethodHandler implements MethodHandler {
             if (Build.VERSION.SDK_INT <= 28 && hostActivity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 // Only one save may wait for the permission. Its result is held in pendingSave and
                 // answered later.
-                if (((PendingSave) permissionHandler.pendingSave) != null) {
+                if (((PendingSave) permissionHandler.pendingRequest) != null) {
                     result.error("save_in_progress", "Another image is being saved.",null);
                 } else {
-                    permissionHandler.pendingSave = new PendingSave(removeResult, mimeType2, fileName, result);
+                    permissionHandler.pendingRequest = new PendingSave(removeResult, mimeType2, fileName, result);
                     hostActivity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 42131);
                 }
             } else {
-                permissionHandler.saveImage(removeResult, mimeType2, fileName, result);
+                permissionHandler.save(removeResult, mimeType2, fileName, result);
             }
         }
       } else {

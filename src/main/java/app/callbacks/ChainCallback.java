@@ -47,17 +47,17 @@ public final class ChainCallback implements g5.l_2 {
     public final Object g(Object obj) {
         switch (selector) {
             case 0: {
-                l1.i_2 completer = (l1.i_2) this.target;
+                future.FutureCompleter completer = (future.FutureCompleter) this.target;
                 Throwable throwable = (Throwable) obj;
                 // A null throwable means success, and the completer completes with a null value.
                 if (throwable != null) {
                     if (throwable instanceof CancellationException) {
-                        completer.b();
+                        completer.cancel();
                     } else {
-                        completer.c(throwable);
+                        completer.setException(throwable);
                     }
                 } else {
-                    completer.a(null);
+                    completer.set(null);
                 }
                 return t4.l_2.a;
             }
@@ -65,7 +65,7 @@ public final class ChainCallback implements g5.l_2 {
                 Context context = (Context) this.target;
                 int intValue = (Integer) obj;
                 int colorPrimary = RcodexWidgetProvider.COLOR_PRIMARY;
-                return r.v_2.N(context, intValue);
+                return rendering.WidgetRenderer.N(context, intValue);
             }
             case 2: {
                 g2_2 session = (g2_2) this.target;

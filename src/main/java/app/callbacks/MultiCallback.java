@@ -4,6 +4,8 @@ import b0.f2_2;
 import b0.n2_2;
 import b0.o2_2;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import h0.n1_2;
 import h0.o1_2;
 
@@ -14,10 +16,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import l4.b1_2;
 
 /**
- * Selector only chooses the branch in E and in a. The apply, deliver and c methods ignore it and
+ * Selector only chooses the branch in resolve and in a. The apply, deliver and c methods ignore it and
  * always cast first and second to fixed types.
  */
-public final class MultiCallback implements l1.j_2, n1_2, n2_2, m0.a_2 {
+public final class MultiCallback implements future.CompleterResolver, n1_2, n2_2, m0.a_2 {
     public final int selector;
     public final Object first;
     public final Object second;
@@ -29,7 +31,7 @@ public final class MultiCallback implements l1.j_2, n1_2, n2_2, m0.a_2 {
     }
 
     @Override
-    public Object E(l1.i_2 completerRef) {
+    public Object resolve(future.FutureCompleter completerRef) {
         String tag;
         switch (this.selector) {
             case 0:
@@ -79,7 +81,7 @@ public final class MultiCallback implements l1.j_2, n1_2, n2_2, m0.a_2 {
     }
 
     @Override
-    public k3.b_2 apply(Object obj) {
+    public ListenableFuture apply(Object obj) {
         h0.b_2 sessionConfig = (h0.b_2)this.first;
         Object ob = this.second;
         ArrayList forCreateOfferResponse = (ArrayList)ob;
@@ -100,26 +102,26 @@ public final class MultiCallback implements l1.j_2, n1_2, n2_2, m0.a_2 {
         // exception.
         if (sink != null) {
             r0.e_2 jpegSurface = (r0.e_2)sink.j;
-            l1.i_2 completer = new l1.i_2();
-            completer.c = new l1.n_2();
-            l1.l_2 handle = new l1.l_2(completer);
-            completer.b = handle;
+            future.FutureCompleter completer = new future.FutureCompleter();
+            completer.delegate = new future.SettableFuture();
+            future.CompleterFutureHandle handle = new future.CompleterFutureHandle(completer);
+            completer.handle = handle;
             // the tag starts as the resolver's class and is replaced by a readable label once attached
-            completer.a = SnapshotResolver.class;
+            completer.tag = SnapshotResolver.class;
             // Any exception while building or submitting the request fails the handle instead of
             // propagating. The label replaces the class tag only if b returned normally.
             try {
                 r0.a_2 snapshotRequest = new r0.a_2(quality, rotation, completer);
                 h0.o0_2 lambda = new h0.o0_2(jpegSurface, snapshotRequest, 17);
-                jpegSurface.b(lambda, new a4.b_2(completer, 15));
-                completer.a = "DefaultSurfaceProcessor#snapshot";
+                jpegSurface.b(lambda, new app.dispatch.DispatchRunnable(completer, 15));
+                completer.tag = "DefaultSurfaceProcessor#snapshot";
             } catch (Exception exception) {
-                handle.b(exception);
+                handle.fail(exception);
             }
-            k3.b_2 future = m0.g_2.e(handle);
+            ListenableFuture future = app.futures.FutureUtils.nonCancellable(handle);
             return future;
         }
-        k3.b_2 future = new m0.i_2(new Exception("Failed to take picture: pipeline is not ready."), 1);
+        ListenableFuture future = new m0.i_2(new Exception("Failed to take picture: pipeline is not ready."), 1);
         return future;
     }
 

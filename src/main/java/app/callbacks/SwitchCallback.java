@@ -34,7 +34,7 @@ public final class SwitchCallback implements g5.l_2 {
      * This constructor always builds selector 1, with the completer in second and the source in
      * first, which is the order case 1 reads them back.
      */
-    public SwitchCallback(l1.i_2 completer, o5.f0_2 source) {
+    public SwitchCallback(future.FutureCompleter completer, o5.f0_2 source) {
         this.selector = 1;
         this.second = completer;
         this.first = source;
@@ -73,18 +73,18 @@ public final class SwitchCallback implements g5.l_2 {
                 return t4.l_2.a;
             case 1:
                 th = (Throwable) obj;
-                l1.i_2 completer = (l1.i_2)this.second;
+                future.FutureCompleter completer = (future.FutureCompleter)this.second;
                 o5.f0_2 source = (o5.f0_2)this.first;
-                // This uses the same three-way split as case 0. Cancellation calls b, another
-                // throwable calls c, and null calls a with source.e().
+                // This uses the same three-way split as case 0. Cancellation calls cancel, another
+                // throwable calls setException, and null calls set with source.e().
                 if (th != null) {
                     if (th instanceof CancellationException) {
-                        completer.b();
+                        completer.cancel();
                     } else {
-                        completer.c(th);
+                        completer.setException(th);
                     }
                 } else {
-                    completer.a(source.e());
+                    completer.set(source.e());
                 }
                 obj = t4.l_2.a;
                 return obj;
@@ -116,7 +116,7 @@ public final class SwitchCallback implements g5.l_2 {
                 p3.i_2 widgetData = (p3.i_2)this.second;
                 int i = (Integer) obj;
                 int colorPrimary = RcodexWidgetProvider.COLOR_PRIMARY;
-                return r.v_2.O(context, widgetData, i, null);
+                return rendering.WidgetRenderer.O(context, widgetData, i, null);
             case 5:
                 th = (Throwable)obj;
                 p5.d_2 view = (p5.d_2)this.first;

@@ -15,14 +15,14 @@ import core.AudioSourceState;
 import core.CaptureRequestHolder;
 import core.PendingSurface;
 import core.ReadyState;
-import core.StreamSink;
+import channels.StreamSink;
 import core.SurfaceHolder;
 import core.ThreadGuard;
 import core.VideoCapture;
 import core.VideoConfig;
 
 import media.AudioRecorder;
-import media.ProcessorHolder;
+import app.pipeline.ProcessorHolder;
 import media.RecordingHolder;
 import media.RetryTask;
 
@@ -67,7 +67,7 @@ import webview.RemoveRequest;
 
 import gateway.GatewayConfig;
 
-import text.Strings;
+import text.StringHelper;
 
 import network.NetworkMonitor;
 
@@ -78,7 +78,7 @@ import org.apache.tika.parser.external.ExternalParser;
 import pigeon.ApiClient;
 import pigeon.ReferenceKey;
 
-import pipeline.ClosableResource;
+import app.processing.ProcessorOutput;
 import pipeline.Disposable;
 import pipeline.PipelineStage;
 
@@ -88,7 +88,7 @@ import camera.CameraSurface;
 import camera.ControllerBinding;
 import camera.SurfaceRequest;
 
-import collections.Longs;
+import collections.Lists;
 
 import registry.Entry;
 import registry.Key;
@@ -97,8 +97,8 @@ import registry.Registry;
 import queue.TaskQueue;
 
 import recorder.PreviewStream;
-import recorder.RecorderEngine;
-import recorder.RecorderState;
+import app.recording.VideoRecorder;
+import app.recording.EncoderSetupHelper;
 
 /**
  * Runnable that performs one of several small tasks on its target, selected by {@code kind}.
@@ -220,7 +220,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 11:
                     BackgroundGuardService backgroundGuardService = (BackgroundGuardService) this.target;
-                    boolean serviceActive = BackgroundGuardService.serviceActive;
+                    boolean serviceActive = BackgroundGuardService.isRunning;
                     Context applicationContext = backgroundGuardService.getApplicationContext();
                     NetworkMonitor networkMonitor = new NetworkMonitor(Objects.requireNonNull(applicationContext));
                     // This loops until running is cleared. An InterruptedException from
@@ -244,7 +244,7 @@ public final class DispatchRunnable implements Runnable {
                                     String message = gatewayConfig.message;
                                     // A blank gateway message counts as none and keeps the default
                                     // detail text.
-                                    if (Strings.isNullOrBlank(message)) {
+                                    if (StringHelper.isNullOrBlank(message)) {
                                         message = null;
                                     }
                                     if (message != null) {
@@ -302,14 +302,14 @@ public final class DispatchRunnable implements Runnable {
                             new StreamSink(apiClient.messenger,
                                     "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference",
                                     (ApiCodec) ApiClient.codec.getValue(), null)
-                                    .send(Longs.listOf(id), new ReleaseCallback(removeRequest, 14));
+                                    .send(Lists.listOf(id), new ReleaseCallback(removeRequest, 14));
                         }
                     }
                 case 15:
                     ((FutureCompleter) this.target).setException(new Exception("Failed to snapshot: OpenGLRenderer not ready."));
                     return;
                 case 16:
-                    ((ClosableResource) this.target).close();
+                    ((ProcessorOutput) this.target).close();
                     return;
                 case 17:
                     PipelineStage pipelineStage = (PipelineStage) this.target;
@@ -317,7 +317,7 @@ public final class DispatchRunnable implements Runnable {
                     pipelineStage.flush();
                     return;
                 case 18:
-                    AbstractMap sinkResources = (ResourceMap) ((StreamSink) this.target).resources;
+                    AbstractMap sinkResources = (ResourceMap) ((app.messaging.StreamSink) this.target).resources;
                     // A null resource map means there is nothing to dispose.
                     if (sinkResources != null) {
                         Iterator sinkIterator = sinkResources.values().iterator();
@@ -428,7 +428,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     return;
                 case 28:
-                    RecorderState recorderState = (RecorderState) ((CameraEventHandler) this.target).secondary;
+                    EncoderSetupHelper recorderState = (EncoderSetupHelper) ((CameraEventHandler) this.target).secondary;
                     // A stopped recorder gets no further retry.
                     if (recorderState.stopped) {
                         return;
@@ -436,10 +436,10 @@ public final class DispatchRunnable implements Runnable {
                     AppUtils.logDebug("Recorder", "Retry setupVideo #" + recorderState.retryCount);
                     VideoConfig videoConfig = recorderState.videoConfig;
                     OutputConfig outputConfig = recorderState.outputConfig;
-                    RecorderEngine recorderEngine = recorderState.engine;
+                    VideoRecorder recorderEngine = recorderState.recorder;
                     // The retry only starts once the engine's ready future completes, and it runs
                     // on the engine's executor.
-                    recorderEngine.readyFuture().addListener(new RetryTask(recorderState, videoConfig, outputConfig, 18), recorderEngine.executor);
+                    recorderEngine.readyFuture().addListener(new RetryTask(recorderState, videoConfig, outputConfig, 18), recorderEngine.sequentialExecutor);
                     return;
                 default:
                     ((PreviewStream) this.target).stop();

@@ -41,14 +41,14 @@ import collections.Sorting;
 import com.welreren.remote_vibecoding_mobile.R;
 import com.welreren.remote_vibecoding_mobile.background.BackgroundGuardService;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 import errors.ChannelError;
 
 import future.CompleterFutureHandle;
 import future.CompleterResolver;
 import future.FutureCompleter;
-import future.PendingResult;
+import future.SettableFuture;
 
 import gateway.GatewayCredentials;
 
@@ -81,8 +81,8 @@ import registrar.ProxyRegistrar;
 
 import sorting.EntryComparator;
 
-import strings.StringMatching;
-import strings.StringOps;
+import text.StringMatching;
+import text.StringHelper;
 
 import textutil.ElementAppender;
 import textutil.IndexedFunction;
@@ -139,7 +139,7 @@ public abstract class AppUtils {
             // API 26 and above need a foreground service start here, because a plain startService
             // from the background can throw there.
             if (Build.VERSION.SDK_INT >= 26) {
-                ContextCompatHelper.startForegroundService(context, intent);
+                ContextCompat.startForegroundService(context, intent);
             } else {
                 context.startService(intent);
             }
@@ -151,7 +151,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static Map backgroundGuardStatus(Context context) {
+    public static Map getBackgroundGuardStatus(Context context) {
         // The "FlutterSharedPreferences" file and the "flutter." prefix must match how the Flutter
         // shared_preferences plugin stores the toggle, or it will always read as false.
         boolean enabled = context.getSharedPreferences("FlutterSharedPreferences", 0).getBoolean("flutter.background_guard_enabled", false);
@@ -205,14 +205,14 @@ public abstract class AppUtils {
         return Build.VERSION.SDK_INT <= 25 && 23 < tag.length() ? tag.substring(0, 23) : tag;
     }
 
-    public static void warn(String tag, String message) {
+    public static void logWarn(String tag, String message) {
         String safeTag = truncateTag(tag);
         if (isLoggable(safeTag, 5)) {
             Log.w(safeTag, message);
         }
     }
 
-    public static void warnWithCause(String tag, String message, Throwable cause) {
+    public static void logWarnThrowable(String tag, String message, Throwable cause) {
         String safeTag = truncateTag(tag);
         if (isLoggable(safeTag, 5)) {
             Log.w(safeTag, message, cause);
@@ -289,7 +289,7 @@ public abstract class AppUtils {
         }
         for (Tuple2 pair : (List<Tuple2>) Sorting.sortedWith(list, new EntryComparator())) {
             // Names are padded to 50 characters so the values line up in one column.
-            builder.append("  " + StringOps.padEnd((String) pair.first, 50) + " " + (String) pair.second + "\n");
+            builder.append("  " + StringHelper.padEnd((String) pair.first, 50) + " " + (String) pair.second + "\n");
         }
     }
 
@@ -348,12 +348,12 @@ public abstract class AppUtils {
 
     // Collapses whitespace and shortens the text to maxLength with an ellipsis.
     public static String normalizeText(String text, int maxLength) {
-        String trimmed = StringOps.trim(text).toString();
+        String trimmed = StringHelper.trim(text).toString();
         Pattern pattern = Pattern.compile("\\s+");
         String collapsed = pattern.matcher(trimmed).replaceAll(" ");
         // Text that is empty or only whitespace falls back to "rCodex", so the payload never
         // carries an empty title or content.
-        if (StringOps.isBlank(collapsed)) {
+        if (StringHelper.isBlank(collapsed)) {
             collapsed = "rCodex";
         }
         if (collapsed.length() <= maxLength) {
@@ -362,7 +362,7 @@ public abstract class AppUtils {
         // Take one character fewer than maxLength so the added ellipsis brings the length to
         // exactly maxLength. For example, a 30-character text with maxLength 28 keeps 27
         // characters plus "…".
-        return StringOps.take(collapsed, maxLength - 1).concat("\u2026");
+        return StringHelper.take(collapsed, maxLength - 1).concat("\u2026");
     }
 
     public static final ConfigOption captureRequestOption(CaptureRequest.Key key) {
@@ -372,7 +372,7 @@ public abstract class AppUtils {
         return new ConfigOption(id, Object.class, key);
     }
 
-    public static void debug(String tag, String message) {
+    public static void logDebug(String tag, String message) {
         String safeTag = truncateTag(tag);
         if (isLoggable(safeTag, 3)) {
             Log.d(safeTag, message);
@@ -526,7 +526,7 @@ public abstract class AppUtils {
         return true;
     }
 
-    public static void error(String tag, String message) {
+    public static void logError(String tag, String message) {
         String safeTag = truncateTag(tag);
         if (isLoggable(safeTag, 6)) {
             Log.e(safeTag, message);
@@ -542,14 +542,14 @@ public abstract class AppUtils {
 
     public static CompleterFutureHandle toFuture(CompleterResolver resolver) {
         FutureCompleter completer = new FutureCompleter();
-        completer.cancellationFuture = new PendingResult();
+        completer.delegate = new SettableFuture();
         CompleterFutureHandle future = new CompleterFutureHandle(completer);
-        completer.future = future;
+        completer.handle = future;
         completer.tag = resolver.getClass();
         try {
             // The tag defaults to the resolver's class and is replaced only when attachCompleter
             // returns a non-null tag.
-            Object tag = resolver.attachCompleter(completer);
+            Object tag = resolver.resolve(completer);
             if (tag != null) {
                 completer.tag = tag;
                 return future;
@@ -558,7 +558,7 @@ public abstract class AppUtils {
         } catch (Exception e) {
             // A failure inside attachCompleter fails the returned future instead of being thrown
             // to the caller.
-            future.setException(e);
+            future.fail(e);
             return future;
         }
     }

@@ -15,11 +15,13 @@ import app.util.AppUtils;
 
 import collections.ArrayHelpers;
 import collections.IterableHelpers;
-import collections.MapHelpers;
+import collections.Maps;
 
 import com.welreren.remote_vibecoding_mobile.background.BackgroundGuardService;
 
 import gallery.GallerySaver;
+
+import handler.NativeMethodHandler;
 
 import host.BaseActivity;
 
@@ -30,15 +32,15 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
 
-import objects.Equality;
+import lang.Equality;
 
-import pending.PendingSave;
+import gallery.PendingSave;
 
-import reply.ReplyHandler;
+import channel.MethodResult;
 
-import strings.StringHelpers;
+import text.StringMatching;
 
-import tuples.KeyValue;
+import tuples.Tuple2;
 
 /**
  * Activity that owns the platform-channel names, notification-channel ids and permission request
@@ -54,8 +56,15 @@ public final class MainActivity extends BaseActivity {
     public final String statusAlertsChannelId = "rcodex_status_alerts";
     public final String statusCardsChannelId = "rcodex_status_cards";
     public final int permissionRequestCode = 42130;
-    public ReplyHandler soundCueListener;
+    public MethodResult soundCueListener;
     public GallerySaver permissionHandler;
+
+    @Override
+    public void configureFlutterEngine() {
+        permissionHandler = new GallerySaver(this);
+        String[] channels = {soundCueChannel, widgetChannel, backgroundGuardChannel, appUpdateChannel, imageGalleryChannel};
+        for (int k = 0; k < channels.length; k++) setMethodCallHandler(channels[k], new NativeMethodHandler(this, k));
+    }
 
     /**
      * Channels exist only from Android O. The early return leaves an existing channel untouched,
@@ -116,7 +125,7 @@ public final class MainActivity extends BaseActivity {
             String targetPath = target.getPath();
             targetPath.getClass();
             // The separator is appended so a root of "/x/files" does not match "/x/files2/a".
-            if (StringHelpers.startsWith(targetPath, root.getPath() + File.separator, false)) {
+            if (StringMatching.startsWith(targetPath, root.getPath() + File.separator, false)) {
                 return true;
             }
         }
@@ -127,9 +136,9 @@ public final class MainActivity extends BaseActivity {
      * Below API 33 this is always required=false and granted=true.
      */
     public final Map getPermissionStatus() {
-        return MapHelpers.mapOf(new KeyValue[] {
-                new KeyValue("required", Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU),
-                new KeyValue("granted", canPostNotifications())
+        return Maps.mapOf(new Tuple2[] {
+                new Tuple2("required", Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU),
+                new Tuple2("granted", canPostNotifications())
         });
     }
 
@@ -144,7 +153,7 @@ public final class MainActivity extends BaseActivity {
             PendingSave pending = (PendingSave) permissionHandler.pendingRequest;
             permissionHandler.pendingRequest = null;
             if (pending != null) {
-                ReplyHandler result = pending.result;
+                MethodResult result = pending.result;
                 // An empty grantResults, as on a cancelled request, is treated as a denial.
                 Integer first = grantResults.length == 0 ? null : grantResults[0];
                 if (first == null || first != android.content.pm.PackageManager.PERMISSION_GRANTED) {
@@ -153,7 +162,7 @@ public final class MainActivity extends BaseActivity {
                     result.error(permanent ? "permission_permanently_denied" : "permission_denied", "Photo library write permission was denied.", null);
                     return;
                 }
-                permissionHandler.save(pending.image, pending.name, pending.album, result);
+                permissionHandler.save(pending.image, pending.mimeType, pending.fileName, result);
                 return;
             }
             return;
@@ -170,7 +179,7 @@ public final class MainActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Reading the field loads the service class.
-        boolean unused = BackgroundGuardService.running;
+        boolean unused = BackgroundGuardService.isRunning;
         android.content.Context applicationContext = getApplicationContext();
         applicationContext.getClass();
         // Runs on every resume, so the guard is re-checked whenever the app returns to the

@@ -22,7 +22,7 @@ public final class BackgroundGuardRestartReceiver extends BroadcastReceiver {
             case "android.intent.action.QUICKBOOT_POWERON":
             case Intent.ACTION_MY_PACKAGE_REPLACED:
                 // Reading the field loads the service class.
-                boolean unused = BackgroundGuardService.running;
+                boolean unused = BackgroundGuardService.isRunning;
                 Context applicationContext = context.getApplicationContext();
                 applicationContext.getClass();
                 AppUtils.restartBackgroundGuardIfEnabled(applicationContext);

@@ -1,0 +1,39 @@
+package p3;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+/**
+ * The widget's data snapshot. The Dart side stores it through shared_preferences under
+ * "rcodex_widget_snapshot" ("flutter.rcodex_widget_snapshot") as {"title": ..., "status": ...}.
+ */
+public final class i_2 {
+    public final String title;
+    public final String status;
+
+    public i_2(String title, String status) {
+        this.title = title;
+        this.status = status;
+    }
+
+    /** Null when no snapshot is stored or it can't be read. */
+    public static i_2 load(Context context) {
+        try {
+            String json = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE)
+                    .getString("flutter.rcodex_widget_snapshot", null);
+            if (json == null) {
+                return null;
+            }
+            JSONObject snapshot = new JSONObject(json);
+            return new i_2(text(snapshot, "title", "rCodex"), text(snapshot, "status", ""));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static String text(JSONObject snapshot, String key, String fallback) {
+        String value = snapshot.isNull(key) ? null : snapshot.optString(key);
+        return value == null || value.trim().isEmpty() ? fallback : value;
+    }
+}

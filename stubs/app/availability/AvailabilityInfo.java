@@ -1,0 +1,15 @@
+// Stand-in for androidx.core FontRequestWorker's TypefaceResult: a typeface, or the failure code.
+package app.availability;
+
+import android.graphics.Typeface;
+
+public class AvailabilityInfo {
+    public final Typeface typeface;
+    // 0 means success; anything else is the failure reason.
+    public final int result;
+
+    public AvailabilityInfo(Typeface typeface, int result) {
+        this.typeface = typeface;
+        this.result = result;
+    }
+}

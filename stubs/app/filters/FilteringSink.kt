@@ -1,0 +1,22 @@
+// Stand-in for the kotlinx.coroutines dropWhile operator's sink.
+package app.filters
+
+import app.flow.FlowSink
+import app.predicates.SuspendPredicate
+import app.state.MutableFlag
+
+class FilteringSink(
+    private val flag: MutableFlag,
+    private val downstream: FlowSink,
+    private val predicate: SuspendPredicate,
+) : FlowSink {
+    /** Drops values while [predicate] holds; from the first value that fails it, all pass. */
+    override suspend fun emit(value: Any?) {
+        if (flag.value) {
+            downstream.emit(value)
+        } else if (!predicate.test(value)) {
+            flag.value = true
+            downstream.emit(value)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for kotlinx.coroutines CoroutineScope(context): a scope bound to one dispatcher.
+package app.provider;
+
+import java.util.concurrent.Executor;
+
+public final class ScopeFactory {
+    public static Object create(Executor dispatcher) {
+        return new Scope(dispatcher);
+    }
+
+    public static final class Scope {
+        public final Executor dispatcher;
+
+        Scope(Executor dispatcher) {
+            this.dispatcher = dispatcher;
+        }
+    }
+}

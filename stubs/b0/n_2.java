@@ -1,0 +1,6 @@
+// Stand-in for CameraX's SurfaceRequest.TransformationInfo.
+package b0;
+
+public class n_2 {
+    public boolean d;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a CameraX surface holder whose surface is closed when it is done.
+package camera;
+
+public class CameraSurface {
+    public AutoCloseable surface;
+
+    public CameraSurface(AutoCloseable surface) {
+        this.surface = surface;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for CameraX's Config: options looked up with a default.
+package h0;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CaptureOptions {
+    public final Map<Object, Object> a = new HashMap<>();
+
+    public Object d(Object option, Object defaultValue) {
+        return a.containsKey(option) ? a.get(option) : defaultValue;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Flutter's FlutterLoader: holds the engine's JNI bridge.
+package io.flutter.embedding.engine.loader;
+
+import io.flutter.embedding.engine.FlutterJNI;
+
+public class FlutterLoader {
+    public final FlutterJNI flutterJni;
+
+    public FlutterLoader(FlutterJNI flutterJni) {
+        this.flutterJni = flutterJni;
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for CameraX's ImmediateFuture (kind 1: already failed with the cause).
+package m0;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+public class i_2 implements ListenableFuture<Object> {
+    public final Throwable a;
+    public final int b;
+
+    public i_2(Throwable cause, int kind) {
+        this.a = cause;
+        this.b = kind;
+    }
+
+    @Override
+    public void addListener(Runnable listener, Executor executor) {
+        executor.execute(listener);
+    }
+
+    @Override
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        return false;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return false;
+    }
+
+    @Override
+    public boolean isDone() {
+        return true;
+    }
+
+    @Override
+    public Object get() throws ExecutionException {
+        throw new ExecutionException(a);
+    }
+
+    @Override
+    public Object get(long timeout, TimeUnit unit) throws ExecutionException {
+        return get();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an observer.
+package n;
+
+public interface f_2 {
+}

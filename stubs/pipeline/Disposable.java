@@ -1,0 +1,6 @@
+// Stand-in for a CameraX processor output that can be freed.
+package pipeline;
+
+public interface Disposable {
+    void dispose();
+}

@@ -1,0 +1,10 @@
+// Stand-in for an entry of a CameraX use-case registry.
+package registry;
+
+public class Entry {
+    public final Key key;
+
+    public Entry(Key key) {
+        this.key = key;
+    }
+}
