@@ -11,6 +11,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -56,6 +58,10 @@ public class RcodexStart {
             calls = new String(Files.readAllBytes(Paths.get(calls)), StandardCharsets.UTF_8);
         }
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The device is online: Robolectric's default network lacks the internet capability.
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+        shadowOf(cm.getNetworkCapabilities(cm.getActiveNetwork()))
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         for (String line : calls.split("\n")) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
