@@ -547,7 +547,7 @@ public abstract class AppUtils {
         completer.handle = future;
         completer.tag = resolver.getClass();
         try {
-            // The tag defaults to the resolver's class and is replaced only when attachCompleter
+            // The tag defaults to the resolver's class and is replaced only when resolve
             // returns a non-null tag.
             Object tag = resolver.resolve(completer);
             if (tag != null) {
@@ -556,7 +556,7 @@ public abstract class AppUtils {
             }
             return future;
         } catch (Exception e) {
-            // A failure inside attachCompleter fails the returned future instead of being thrown
+            // A failure inside resolve fails the returned future instead of being thrown
             // to the caller.
             future.fail(e);
             return future;
