@@ -63,7 +63,10 @@ public final class MainActivity extends BaseActivity {
     public void configureFlutterEngine() {
         permissionHandler = new GallerySaver(this);
         String[] channels = {soundCueChannel, widgetChannel, backgroundGuardChannel, appUpdateChannel, imageGalleryChannel};
-        for (int k = 0; k < channels.length; k++) setMethodCallHandler(channels[k], new NativeMethodHandler(this, k));
+        // The handler kind is the channel's index: 0 cues, 1 widget, 2 guard, 3 update, 4 gallery.
+        for (int kind = 0; kind < channels.length; kind++) {
+            setMethodCallHandler(channels[kind], new NativeMethodHandler(this, kind));
+        }
     }
 
     /**
