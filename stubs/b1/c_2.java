@@ -2,24 +2,19 @@
 package b1;
 
 public class c_2 implements Runnable {
-    public final g_2 a;
-    public final l0.j_2 b;
-    public final p0.b_2 c;
-    public final int d;
+    private final g_2 source;
+    private final l0.j_2 executor;
+    private final p0.b_2 callback;
 
     public c_2(g_2 source, l0.j_2 executor, p0.b_2 callback, int kind) {
-        this.a = source;
-        this.b = executor;
-        this.c = callback;
-        this.d = kind;
+        this.source = source;
+        this.executor = executor;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        if (d != 0) {
-            throw new IllegalStateException("Unknown kind " + d);
-        }
-        a.b = b;
-        a.c = c;
+        source.b = executor;
+        source.c = callback;
     }
 }

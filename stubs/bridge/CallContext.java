@@ -6,7 +6,7 @@ import java.util.Map;
 public class CallContext {
     /** The method name. */
     public final Object target;
-    public final Object arguments;
+    private final Object arguments;
 
     public CallContext(String method, Object arguments) {
         this.target = method;

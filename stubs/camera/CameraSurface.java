@@ -3,8 +3,4 @@ package camera;
 
 public class CameraSurface {
     public AutoCloseable surface;
-
-    public CameraSurface(AutoCloseable surface) {
-        this.surface = surface;
-    }
 }

@@ -3,8 +3,4 @@ package camera;
 
 public class SurfaceRequest {
     public AutoCloseable resource;
-
-    public SurfaceRequest(AutoCloseable resource) {
-        this.resource = resource;
-    }
 }

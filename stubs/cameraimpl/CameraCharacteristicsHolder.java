@@ -6,7 +6,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import camerapipe.CameraInfoSource;
 
 public class CameraCharacteristicsHolder implements CameraInfoSource {
-    public final CameraCharacteristics characteristics;
+    private final CameraCharacteristics characteristics;
 
     public CameraCharacteristicsHolder(CameraCharacteristics characteristics) {
         this.characteristics = characteristics;

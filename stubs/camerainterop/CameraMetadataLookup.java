@@ -8,7 +8,7 @@ import cameraimpl.CameraCharacteristicsHolder;
 import camerapipe.CameraInfoSource;
 
 public class CameraMetadataLookup {
-    public final CameraManager manager;
+    private final CameraManager manager;
 
     public CameraMetadataLookup(CameraManager manager) {
         this.manager = manager;

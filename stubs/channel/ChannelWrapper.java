@@ -5,18 +5,12 @@ import java.io.Closeable;
 import java.io.IOException;
 
 public class ChannelWrapper implements Closeable {
-    public Object delegate;
-    public boolean closed;
-
-    public ChannelWrapper(Object delegate) {
-        this.delegate = delegate;
-    }
+    public Closeable delegate;
 
     @Override
     public void close() throws IOException {
-        closed = true;
-        if (delegate instanceof Closeable) {
-            ((Closeable) delegate).close();
+        if (delegate != null) {
+            delegate.close();
         }
     }
 }

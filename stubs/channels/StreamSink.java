@@ -17,11 +17,7 @@ public class StreamSink {
 
     // A null handler removes the one registered under this name.
     public void setMessageHandler(MessageHandler handler) {
-        if (handler == null) {
-            messenger.setMessageHandler(name, null);
-            return;
-        }
-        messenger.setMessageHandler(name, (message, reply) -> {
+        messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
             try {
                 handler.onMessage(codec.decodeMessage(message), r -> reply.reply(codec.encodeMessage(r)));
             } catch (RuntimeException e) {
@@ -32,8 +28,7 @@ public class StreamSink {
     }
 
     public void send(Object message, Reply callback) {
-        messenger.send(name, codec.encodeMessage(message),
-                callback == null ? null : r -> callback.reply(codec.decodeMessage(r)));
+        messenger.send(name, codec.encodeMessage(message), r -> callback.reply(codec.decodeMessage(r)));
     }
 
     public interface MessageHandler {

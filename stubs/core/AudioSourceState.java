@@ -2,8 +2,6 @@
 package core;
 
 public final class AudioSourceState {
-    private AudioSourceState() {}
-
     // Recorder states are CONFIGURED = 1, STARTED = 2, RELEASED = 3; the case codes are one less
     // (STARTED -> 1, RELEASED -> 2, CONFIGURED -> 0).
     public static int stateOf(int state) {

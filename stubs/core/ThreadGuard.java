@@ -4,8 +4,6 @@ package core;
 import android.os.Looper;
 
 public final class ThreadGuard {
-    private ThreadGuard() {}
-
     public static void assertMainThread() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Not in application's main thread");

@@ -1,34 +1,37 @@
 // Stand-in for the rCodex Gateway server: a loopback HTTP server that answers the guard's authenticated status request.
 package gatewaystub;
 
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-/** GET /status with "Authorization: Bearer <token>" gets 200 {"message": ...}; a bad token 401; anything else 404. */
+/** GET /status with "Authorization: Bearer <token>" gets 200 {"message": ...}; a bad token 401. */
 public final class GatewayStandIn {
     private final HttpServer server;
-    private final String token;
-    private final String message;
 
-    private GatewayStandIn(HttpServer server, String token, String message) {
+    private GatewayStandIn(HttpServer server) {
         this.server = server;
-        this.token = token;
-        this.message = message;
     }
 
     /** Binds 127.0.0.1 on port (0 picks a free one) and starts serving. */
     public static GatewayStandIn start(int port, String token, String message) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        GatewayStandIn gateway = new GatewayStandIn(server, token, message);
-        server.createContext("/", gateway::handle);
+        byte[] body = ("{\"message\": \"" + escape(message) + "\"}").getBytes(StandardCharsets.UTF_8);
+        server.createContext("/status", exchange -> {
+            if (("Bearer " + token).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+            } else {
+                exchange.sendResponseHeaders(401, -1);
+            }
+            exchange.close();
+        });
         server.start();
-        return gateway;
+        return new GatewayStandIn(server);
     }
 
     public int port() {
@@ -37,27 +40,6 @@ public final class GatewayStandIn {
 
     public void stop() {
         server.stop(0);
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
-        int code;
-        String body;
-        if (!"GET".equals(exchange.getRequestMethod()) || !"/status".equals(exchange.getRequestURI().getPath())) {
-            code = 404;
-            body = "{\"error\": \"not found\"}";
-        } else if (!("Bearer " + token).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
-            code = 401;
-            body = "{\"error\": \"unauthorized\"}";
-        } else {
-            code = 200;
-            body = "{\"message\": \"" + escape(message) + "\"}";
-        }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 
     private static String escape(String text) {

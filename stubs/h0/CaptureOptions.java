@@ -8,6 +8,6 @@ public class CaptureOptions {
     public final Map<Object, Object> a = new HashMap<>();
 
     public Object d(Object option, Object defaultValue) {
-        return a.containsKey(option) ? a.get(option) : defaultValue;
+        return a.getOrDefault(option, defaultValue);
     }
 }

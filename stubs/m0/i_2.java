@@ -8,12 +8,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 public class i_2 implements ListenableFuture<Object> {
-    public final Throwable a;
-    public final int b;
+    private final Throwable cause;
 
     public i_2(Throwable cause, int kind) {
-        this.a = cause;
-        this.b = kind;
+        this.cause = cause;
     }
 
     @Override
@@ -38,7 +36,7 @@ public class i_2 implements ListenableFuture<Object> {
 
     @Override
     public Object get() throws ExecutionException {
-        throw new ExecutionException(a);
+        throw new ExecutionException(cause);
     }
 
     @Override

@@ -3,8 +3,4 @@ package media;
 
 public class RecordingHolder {
     public AudioRecorder recorder;
-
-    public RecordingHolder(AudioRecorder recorder) {
-        this.recorder = recorder;
-    }
 }

@@ -11,35 +11,31 @@ public class n1_2 implements f0_2 {
     private Throwable failure;
     private final List<g5.l_2> handlers = new ArrayList<>();
 
-    /** Completes with a value; false if already complete. */
-    public final boolean R(Object result) {
-        return finish(result, null);
+    public void R(Object result) {
+        finish(result, null);
     }
 
-    /** Completes with a failure; false if already complete. */
-    public final boolean e0(Throwable cause) {
-        return finish(null, cause);
+    public void e0(Throwable cause) {
+        finish(null, cause);
     }
 
-    public final void v(CancellationException cause) {
-        finish(null, cause != null ? cause : new CancellationException("Job was cancelled"));
+    public void v(CancellationException cause) {
+        finish(null, cause);
     }
 
     /** Runs the handler on completion (null on success, else the throwable); at once if already complete. */
-    public final void L(g5.l_2 handler) {
-        Throwable cause;
+    public void L(g5.l_2 handler) {
         synchronized (this) {
             if (!done) {
                 handlers.add(handler);
                 return;
             }
-            cause = failure;
         }
-        handler.g(cause);
+        handler.g(failure);
     }
 
     @Override
-    public final synchronized Object e() {
+    public synchronized Object e() {
         if (!done) {
             throw new IllegalStateException("This job has not completed yet");
         }
@@ -49,22 +45,18 @@ public class n1_2 implements f0_2 {
         return value;
     }
 
-    private boolean finish(Object result, Throwable cause) {
-        List<g5.l_2> toRun;
+    private void finish(Object result, Throwable cause) {
         synchronized (this) {
             if (done) {
-                return false;
+                return;
             }
             done = true;
             value = result;
             failure = cause;
-            toRun = new ArrayList<>(handlers);
-            handlers.clear();
         }
-        for (g5.l_2 handler : toRun) {
+        for (g5.l_2 handler : handlers) {
             handler.g(cause);
         }
-        return true;
     }
 
     @SuppressWarnings("unchecked")

@@ -13,14 +13,8 @@ public final class JsonCodec implements Codec {
 
     @Override
     public ByteBuffer encodeMessage(Object message) {
-        if (message == null) {
-            return null;
-        }
         byte[] bytes = JSONObject.wrap(message).toString().getBytes(StandardCharsets.UTF_8);
-        ByteBuffer buffer = ByteBuffer.allocateDirect(bytes.length);
-        buffer.put(bytes);
-        buffer.rewind();
-        return buffer;
+        return ByteBuffer.allocateDirect(bytes.length).put(bytes).rewind();
     }
 
     @Override

@@ -2,28 +2,25 @@
 package plugincommon;
 
 import java.nio.ByteBuffer;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.HashMap;
+import java.util.Map;
 
 public class LocalMessenger implements Messenger {
-    private final ConcurrentHashMap<String, BinaryHandler> handlers = new ConcurrentHashMap<>();
+    private final Map<String, BinaryHandler> handlers = new HashMap<>();
 
+    // A channel with no handler answers null.
     @Override
     public void send(String channel, ByteBuffer message, BinaryReply callback) {
-        BinaryReply reply = callback != null ? callback : r -> { };
         BinaryHandler handler = handlers.get(channel);
         if (handler == null) {
-            reply.reply(null);
+            callback.reply(null);
         } else {
-            handler.onMessage(message, reply);
+            handler.onMessage(message, callback);
         }
     }
 
     @Override
     public void setMessageHandler(String channel, BinaryHandler handler) {
-        if (handler == null) {
-            handlers.remove(channel);
-        } else {
-            handlers.put(channel, handler);
-        }
+        handlers.put(channel, handler);
     }
 }

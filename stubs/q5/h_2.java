@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public class h_2 {
     public final Queue<Object> a = new ConcurrentLinkedQueue<>();
 
-    public boolean m(Object element) {
-        return a.offer(element);
+    public void m(Object element) {
+        a.add(element);
     }
 }

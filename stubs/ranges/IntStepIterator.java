@@ -6,18 +6,15 @@ import java.util.NoSuchElementException;
 
 public final class IntStepIterator implements Iterator<Integer> {
     public boolean hasMore;
+    private final int last;
     private final int step;
-    private final int finalElement;
     private int next;
 
     IntStepIterator(int first, int last, int step) {
+        this.last = last;
         this.step = step;
         this.hasMore = step > 0 ? first <= last : first >= last;
-        // The last value actually reached from first in steps of step.
-        this.finalElement = !hasMore ? last
-                : step > 0 ? last - (int) (((long) last - first) % step)
-                : last + (int) (((long) first - last) % -(long) step);
-        this.next = hasMore ? first : finalElement;
+        this.next = first;
     }
 
     @Override
@@ -31,13 +28,11 @@ public final class IntStepIterator implements Iterator<Integer> {
     }
 
     public int nextInt() {
+        if (!hasMore) throw new NoSuchElementException();
         int value = next;
-        if (value == finalElement) {
-            if (!hasMore) throw new NoSuchElementException();
-            hasMore = false;
-        } else {
-            next += step;
-        }
+        // Another element follows while one more step still reaches no further than last.
+        hasMore = step > 0 ? (long) last - value >= step : (long) last - value <= step;
+        next += step;
         return value;
     }
 }

@@ -27,26 +27,12 @@ public class ProxyRegistrar {
     }
 
     // Registers an object that a constructor channel made under the id Dart chose.
-    public synchronized void addDartCreatedInstance(Object instance, long identifier) {
+    public void addDartCreatedInstance(Object instance, long identifier) {
         instances.put(identifier, instance);
         identifiers.put(instance, identifier);
     }
 
-    synchronized long identifierOf(Object instance) {
-        Long id = identifiers.get(instance);
-        if (id == null) {
-            id = nextHostId++;
-            instances.put(id, instance);
-            identifiers.put(instance, id);
-        }
-        return id;
-    }
-
-    synchronized Object instanceOf(long identifier) {
-        return instances.get(identifier);
-    }
-
-    // The standard codec plus type 128: a proxied object, sent as its id.
+    // The standard codec plus type 128: a proxied object, sent as its id (a new host object gets the next id).
     private final class InstanceCodec extends FallbackCodec {
         InstanceCodec(int kind) {
             super(kind);
@@ -57,16 +43,19 @@ public class ProxyRegistrar {
             if (value == null || value instanceof Boolean || value instanceof Number || value instanceof String
                     || value instanceof byte[] || value instanceof List || value instanceof Map) {
                 super.writeValue(out, value);
-            } else {
-                out.write(128);
-                super.writeValue(out, identifierOf(value));
+                return;
             }
+            if (!identifiers.containsKey(value)) {
+                addDartCreatedInstance(value, nextHostId++);
+            }
+            out.write(128);
+            super.writeValue(out, identifiers.get(value));
         }
 
         @Override
         protected Object readValueOfType(int type, ByteBuffer buffer) {
             if (type == 128) {
-                return instanceOf(((Number) readValue(buffer)).longValue());
+                return instances.get(((Number) readValue(buffer)).longValue());
             }
             return super.readValueOfType(type, buffer);
         }

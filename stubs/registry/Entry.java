@@ -2,9 +2,4 @@
 package registry;
 
 public class Entry {
-    public final Key key;
-
-    public Entry(Key key) {
-        this.key = key;
-    }
 }

@@ -1,16 +1,17 @@
 // Stand-in for a CameraX use-case registry: entries by key, guarded by a lock.
 package registry;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class Registry {
     public final Object lock = new Object();
-    public final Map<Key, Entry> entries = new HashMap<>();
+    // Concurrent, so a caller may unregister while it walks the keys.
+    public final Map<Key, Entry> entries = new ConcurrentHashMap<>();
 
     public void unregister(Entry entry) {
         synchronized (lock) {
-            entries.remove(entry.key);
+            entries.values().remove(entry);
         }
     }
 }

@@ -4,9 +4,6 @@ package t0;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class i_2 {
-    private i_2() {
-    }
-
     public static void d(AtomicBoolean initialized, boolean expected) {
         if (initialized.get() != expected) {
             throw new IllegalStateException(expected ? "OpenGlRenderer is not initialized" : "OpenGlRenderer is already initialized");

@@ -4,9 +4,7 @@ package task;
 public class TaskHandle {
     public boolean cancelled;
 
-    public boolean cancel() {
-        boolean wasCancelled = cancelled;
+    public void cancel() {
         cancelled = true;
-        return !wasCancelled;
     }
 }

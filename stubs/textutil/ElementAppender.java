@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's appendElement (used by joinToString).
+// Stand-in for Kotlin's appendElement (used by joinToString), as called: always with a transform.
 package textutil;
 
 public final class ElementAppender {
@@ -6,14 +6,6 @@ public final class ElementAppender {
     }
 
     public static void appendElement(StringBuilder builder, Object element, IndexedFunction transform) {
-        if (transform != null) {
-            builder.append((CharSequence) transform.invoke(element));
-        } else if (element == null || element instanceof CharSequence) {
-            builder.append((CharSequence) element);
-        } else if (element instanceof Character) {
-            builder.append(((Character) element).charValue());
-        } else {
-            builder.append(element.toString());
-        }
+        builder.append((CharSequence) transform.invoke(element));
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Kotlin's AbstractCollection base class.
+// Stand-in for Kotlin's AbstractCollection base class (only cast to).
 package u4;
 
-public abstract class c_2 extends java.util.AbstractCollection<Object> {
+public abstract class c_2 {
 }

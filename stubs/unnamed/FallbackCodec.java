@@ -13,23 +13,16 @@ import java.util.Map;
 import plugincommon.Codec;
 
 public class FallbackCodec implements Codec {
-    public final int kind;
-
+    // kind only tags the variant (1 camerax, 3 webview); the encoding is the same.
     public FallbackCodec(int kind) {
-        this.kind = kind;
     }
 
     @Override
     public ByteBuffer encodeMessage(Object message) {
-        if (message == null) {
-            return null;
-        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         writeValue(out, message);
         byte[] bytes = out.toByteArray();
-        ByteBuffer buffer = ByteBuffer.allocateDirect(bytes.length).order(ByteOrder.LITTLE_ENDIAN);
-        buffer.put(bytes).rewind();
-        return buffer;
+        return ByteBuffer.allocateDirect(bytes.length).put(bytes).rewind();
     }
 
     @Override

@@ -8,12 +8,10 @@ import java.util.List;
 import channels.StreamSink;
 
 public class ReleaseCallback implements StreamSink.Reply {
-    public final RemoveRequest request;
-    public final int kind;
+    private final RemoveRequest request;
 
     public ReleaseCallback(RemoveRequest request, int kind) {
         this.request = request;
-        this.kind = kind;
     }
 
     // A one-item (or empty) list is success; a longer list is an error and anything else a channel failure.

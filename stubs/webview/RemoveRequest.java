@@ -3,10 +3,8 @@ package webview;
 
 public class RemoveRequest {
     public final long identifier;
-    public final int kind;
 
     public RemoveRequest(long identifier, int kind) {
         this.identifier = identifier;
-        this.kind = kind;
     }
 }

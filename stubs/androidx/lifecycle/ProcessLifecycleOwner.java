@@ -4,8 +4,8 @@ package androidx.lifecycle;
 public class ProcessLifecycleOwner implements LifecycleOwner {
     public int a;
     public int b;
-    public boolean c = true;
-    public boolean d = true;
+    public boolean c;
+    public boolean d;
     public final LifecycleRegistry f = new LifecycleRegistry(this);
 
     @Override

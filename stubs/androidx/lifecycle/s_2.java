@@ -2,9 +2,6 @@
 package androidx.lifecycle;
 
 public final class s_2 {
-    private s_2() {
-    }
-
     public static void f(String message) {
         throw new IllegalStateException(message);
     }

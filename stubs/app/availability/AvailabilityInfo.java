@@ -4,12 +4,7 @@ package app.availability;
 import android.graphics.Typeface;
 
 public class AvailabilityInfo {
-    public final Typeface typeface;
+    public Typeface typeface;
     // 0 means success; anything else is the failure reason.
-    public final int result;
-
-    public AvailabilityInfo(Typeface typeface, int result) {
-        this.typeface = typeface;
-        this.result = result;
-    }
+    public int result;
 }

@@ -10,18 +10,9 @@ import java.util.concurrent.RejectedExecutionException;
 public final class MainDispatcher implements Executor {
     public static final MainDispatcher INSTANCE = new MainDispatcher();
 
-    private Handler handler;
-
     @Override
     public void execute(Runnable command) {
-        Handler h;
-        synchronized (this) {
-            if (handler == null) {
-                handler = new Handler(Looper.getMainLooper());
-            }
-            h = handler;
-        }
-        if (!h.post(command)) {
+        if (!new Handler(Looper.getMainLooper()).post(command)) {
             throw new RejectedExecutionException("The main looper is quitting");
         }
     }

@@ -6,8 +6,4 @@ import maps.ResourceMap;
 public class StreamSink {
     public Object owner;
     public ResourceMap resources;
-
-    public StreamSink(Object owner) {
-        this.owner = owner;
-    }
 }

@@ -6,8 +6,4 @@ import maps.ResourceMap;
 public class ProcessorHolder {
     public Object node;
     public ResourceMap resources;
-
-    public ProcessorHolder(Object node) {
-        this.node = node;
-    }
 }

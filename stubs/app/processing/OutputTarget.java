@@ -2,9 +2,5 @@
 package app.processing;
 
 public class OutputTarget {
-    public final int targets;
-
-    public OutputTarget(int targets) {
-        this.targets = targets;
-    }
+    public int targets;
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class ProcessorNode {
     public final AtomicBoolean released = new AtomicBoolean();
-    public final List<ProcessorOutput> outputs = new ArrayList<>();
+    private final List<ProcessorOutput> outputs = new ArrayList<>();
     private final Executor executor;
 
     public ProcessorNode(Executor executor) {
@@ -34,15 +34,6 @@ public class ProcessorNode {
             output.close();
         } else {
             outputs.add(output);
-        }
-    }
-
-    public synchronized void release() {
-        if (released.compareAndSet(false, true)) {
-            for (ProcessorOutput output : outputs) {
-                output.close();
-            }
-            outputs.clear();
         }
     }
 }

@@ -8,8 +8,8 @@ public final class ScopeFactory {
         return new Scope(dispatcher);
     }
 
-    public static final class Scope {
-        public final Executor dispatcher;
+    private static final class Scope {
+        final Executor dispatcher;
 
         Scope(Executor dispatcher) {
             this.dispatcher = dispatcher;

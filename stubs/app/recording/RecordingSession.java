@@ -12,7 +12,7 @@ public class RecordingSession {
     public EncoderHandle encoder;
     // Stands in for the recording's event listener.
     public final List<StatusEvent> events = new CopyOnWriteArrayList<>();
-    public boolean finalized;
+    // How it ended: 0 while it runs.
     public int error;
 
     public RecordingSession(Object output, boolean persistent) {
@@ -22,10 +22,5 @@ public class RecordingSession {
 
     public void postEvent(StatusEvent event, boolean status) {
         events.add(event);
-    }
-
-    public void finalizeRecording(int error) {
-        finalized = true;
-        this.error = error;
     }
 }

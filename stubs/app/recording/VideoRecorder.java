@@ -11,9 +11,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 import core.VideoConfig;
 import output.OutputConfig;
 
-import java.util.Collections;
-import java.util.EnumSet;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -22,8 +19,7 @@ import java.util.function.BiFunction;
 
 public class VideoRecorder {
     public static final long RETRY_DELAY_MS = 1000;
-    public static final Set<RecorderState> PENDING_STATES =
-            Collections.unmodifiableSet(EnumSet.of(RecorderState.PENDING_RECORDING, RecorderState.PENDING_PAUSED));
+    public static final Set<RecorderState> PENDING_STATES = Set.of(RecorderState.PENDING_RECORDING, RecorderState.PENDING_PAUSED);
 
     public final Object lock = new Object();
     public RecorderState state = RecorderState.CONFIGURING;
@@ -41,7 +37,6 @@ public class VideoRecorder {
     public EncoderSetup activeSetup;
     public final LatestValue encoderInfoSource = new LatestValue();
     public Surface latestSurface;
-    public Surface streamSurface;
     // Source state: 1 streaming, 2 active but not streaming, 3 inactive.
     public int audioState = 1;
     public boolean pendingStatusUpdate;
@@ -58,13 +53,12 @@ public class VideoRecorder {
         encoder.signalSourceStopped();
     }
 
+    // Called with the lock held, like prepareAudio and makePendingRecordingActive.
     public void setState(RecorderState next) {
-        synchronized (lock) {
-            if (!PENDING_STATES.contains(state)) {
-                nonPendingState = state;
-            }
-            state = next;
+        if (!PENDING_STATES.contains(state)) {
+            nonPendingState = state;
         }
+        state = next;
     }
 
     public void setStreamId(int id) {
@@ -73,13 +67,7 @@ public class VideoRecorder {
 
     /** The surface the camera now feeds; its stream id follows it (0 when there is none). */
     public void updateSurface(Surface surface) {
-        if (streamSurface == surface) {
-            return;
-        }
-        streamSurface = surface;
-        synchronized (lock) {
-            setStreamId(surface != null ? surface.hashCode() : 0);
-        }
+        setStreamId(surface != null ? surface.hashCode() : 0);
     }
 
     public boolean isPersistentRecordingInProgress() {
@@ -89,28 +77,21 @@ public class VideoRecorder {
 
     /** Leaves the pending state for the state the recorder had before it. */
     public void prepareAudio() {
-        synchronized (lock) {
-            if (!PENDING_STATES.contains(state)) {
-                throw new AssertionError("Cannot restore non-pending state when in state " + state);
-            }
-            setState(nonPendingState);
+        if (!PENDING_STATES.contains(state)) {
+            throw new AssertionError("Cannot restore non-pending state when in state " + state);
         }
+        setState(nonPendingState);
     }
 
+    // The caller has checked that no recording is active.
     public RecordingSession makePendingRecordingActive(RecorderState current) {
-        synchronized (lock) {
-            if (pendingRecording == null) {
-                throw new AssertionError("Pending recording should exist when in a PENDING state.");
-            }
-            if (activeRecording != null) {
-                throw new AssertionError("Cannot make pending recording active because another recording is already active.");
-            }
-            RecordingSession recording = pendingRecording;
-            activeRecording = recording;
-            pendingRecording = null;
-            setState(current == RecorderState.PENDING_PAUSED ? RecorderState.PAUSED : RecorderState.RECORDING);
-            return recording;
+        if (pendingRecording == null) {
+            throw new AssertionError("Pending recording should exist when in a PENDING state.");
         }
+        activeRecording = pendingRecording;
+        pendingRecording = null;
+        setState(current == RecorderState.PENDING_PAUSED ? RecorderState.PAUSED : RecorderState.RECORDING);
+        return activeRecording;
     }
 
     /** Feeds the current video encoder to the recording (there is no audio encoder here). */
@@ -119,10 +100,7 @@ public class VideoRecorder {
     }
 
     public Object statistics() {
-        Map<String, Long> stats = new LinkedHashMap<>();
-        stats.put("durationNanos", recordedDurationNanos);
-        stats.put("bytes", recordedBytes);
-        return stats;
+        return Map.of("durationNanos", recordedDurationNanos, "bytes", recordedBytes);
     }
 
     public void startRecording(RecordingSession recording, boolean paused) {
@@ -138,7 +116,7 @@ public class VideoRecorder {
     }
 
     public void finalizePendingRecording(RecordingSession recording, int error) {
-        recording.finalizeRecording(error);
+        recording.error = error;
     }
 
     /**
@@ -146,29 +124,20 @@ public class VideoRecorder {
      * error 4 (source inactive), and the encoder and the retired setup are released.
      */
     public void tryReleaseEncoder(boolean videoOnly) {
-        RecordingSession ended = null;
         synchronized (lock) {
             if (!videoOnly) {
-                ended = inProgressRecording;
-                inProgressRecording = null;
-                if (activeRecording == ended) {
+                if (inProgressRecording != null) {
+                    inProgressRecording.error = 4;
+                }
+                if (activeRecording == inProgressRecording) {
                     activeRecording = null;
                 }
-                switch (state) {
-                    case IDLING:
-                    case RECORDING:
-                    case PAUSED:
-                    case STOPPING:
-                    case RESETTING:
-                        setState(RecorderState.CONFIGURING);
-                        break;
-                    default:
-                        break;
+                inProgressRecording = null;
+                // IDLING up to RESETTING go back to CONFIGURING.
+                if (state != RecorderState.ERROR && state.compareTo(RecorderState.IDLING) >= 0) {
+                    setState(RecorderState.CONFIGURING);
                 }
             }
-        }
-        if (ended != null) {
-            ended.finalizeRecording(4);
         }
         if (videoEncoder != null) {
             videoEncoder.release();

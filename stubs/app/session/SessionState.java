@@ -11,10 +11,8 @@ import android.view.Surface;
 import java.util.List;
 
 public class SessionState extends CameraCaptureSession {
-    public boolean closed;
-
     private IllegalStateException noDevice() {
-        return new IllegalStateException(closed ? "Session has been closed" : "No camera device behind this session");
+        return new IllegalStateException("No camera device behind this session");
     }
 
     @Override
@@ -84,6 +82,5 @@ public class SessionState extends CameraCaptureSession {
 
     @Override
     public void close() {
-        closed = true;
     }
 }

@@ -5,17 +5,14 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class SessionUtils {
-    private static ScheduledExecutorService scheduler;
+    private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "SessionScheduler");
+        t.setDaemon(true);
+        return t;
+    });
 
-    public static synchronized ScheduledExecutorService scheduler() {
-        if (scheduler == null) {
-            scheduler = Executors.newSingleThreadScheduledExecutor(r -> {
-                Thread t = new Thread(r, "SessionScheduler");
-                t.setDaemon(true);
-                return t;
-            });
-        }
-        return scheduler;
+    public static ScheduledExecutorService scheduler() {
+        return SCHEDULER;
     }
 
     public static void checkState(String message, boolean condition) {

@@ -4,9 +4,5 @@ package io.flutter.embedding.engine.loader;
 import io.flutter.embedding.engine.FlutterJNI;
 
 public class FlutterLoader {
-    public final FlutterJNI flutterJni;
-
-    public FlutterLoader(FlutterJNI flutterJni) {
-        this.flutterJni = flutterJni;
-    }
+    public FlutterJNI flutterJni;
 }

@@ -8,16 +8,10 @@ import streams.NullOutputStream;
 
 public class ExternalParser {
     public static void a(InputStream in) {
-        try {
+        try (in) {
             in.transferTo(NullOutputStream.INSTANCE);
         } catch (IOException ignored) {
             // The output is not wanted; a broken stream just ends the drain.
-        } finally {
-            try {
-                in.close();
-            } catch (IOException ignored) {
-                // Closing is best effort.
-            }
         }
     }
 }
