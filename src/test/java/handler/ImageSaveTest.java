@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Environment;
 import bridge.CallContext;
 import channel.MethodResult;
@@ -15,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageSaveTest {
@@ -90,8 +91,17 @@ public class ImageSaveTest {
     }
 
     @Test
-    @Config(sdk = 28)
     public void storagePermissionRequestedAndAnswered() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            storagePermissionFlowBeforeAndroid10();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    private void storagePermissionFlowBeforeAndroid10() throws Exception {
         String p = file("a.png", 64).getPath();
         assertNull(save(p, "image/png", "x"));
         assertEquals(42131, shadowOf(a).getLastRequestedPermission().requestCode);
@@ -109,6 +119,9 @@ public class ImageSaveTest {
         shadowOf(a.getApplication()).grantPermissions(W);
         answer(0);
         assertEquals("true", reply);
-        assertTrue(new File(Environment.getExternalStoragePublicDirectory("Pictures"), "rCodex/x.png").isFile());
+        File dir = new File(Environment.getExternalStoragePublicDirectory("Pictures"), "rCodex");
+        assertTrue(new File(dir, "x.png").isFile());
+        assertEquals("true", save(p, "image/png", "x"));
+        assertTrue(new File(dir, "x (1).png").isFile());
     }
 }
