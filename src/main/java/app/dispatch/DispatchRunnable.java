@@ -388,8 +388,9 @@ public final class DispatchRunnable implements Runnable {
                         Registry registry = (Registry) controllerBinding.registry;
                         HashSet selectedKeys = (HashSet) controllerBinding.selectedKeys;
                         synchronized (registry.lock) {
-                            // Unregister the selected keys, or every registered key when none are selected
-                            Iterator keyIterator = (selectedKeys == null ? registry.entries.keySet() : selectedKeys).iterator();
+                            // Unregister the selected keys, or every registered key when none are selected. The
+                            // registered keys are copied first, since unregistering removes them from the map.
+                            Iterator keyIterator = (selectedKeys == null ? new ArrayList(registry.entries.keySet()) : selectedKeys).iterator();
                             while (keyIterator.hasNext()) {
                                 Key key = (Key) keyIterator.next();
                                 // Selected keys that aren't registered are skipped.

@@ -88,19 +88,20 @@ public class DispatchRunnableKindsTest {
   @Test
   public void unbindUnregistersSelectedKeysOrEveryKeyOnceReady() {
     Registry reg = new Registry();
-    Key a = new Key(), b = new Key();
+    Key a = new Key(), b = new Key(), c = new Key();
     reg.entries.put(a, new Entry());
     reg.entries.put(b, new Entry());
+    reg.entries.put(c, new Entry());
     ControllerBinding cb = new ControllerBinding();
     cb.registry = reg;
     cb.selectedKeys = new HashSet<>(List.of(a, new Key()));
     run(cb, 26);
     assertTrue(cb.bound);
-    assertEquals(2, reg.entries.size());
+    assertEquals(3, reg.entries.size());
     cb.readyState = new core.ReadyState();
     run(cb, 26);
     assertFalse(cb.bound);
-    assertEquals(Set.of(b), reg.entries.keySet());
+    assertEquals(Set.of(b, c), reg.entries.keySet());
     cb.selectedKeys = null;
     run(cb, 26);
     assertTrue(reg.entries.isEmpty());

@@ -169,7 +169,7 @@ class CameraEventHandler(
         message["keyCode"] = event.keyCode
         message["scanCode"] = event.scanCode
         message["metaState"] = event.metaState
-        message["character"] = character!!.toString()
+        if (character != null) message["character"] = character.toString()
         message["source"] = event.source
         message["deviceId"] = event.deviceId
         message["repeatCount"] = event.repeatCount
