@@ -5,11 +5,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import kotlin.jvm.functions.Function1;
+
 public class n1_2 implements f0_2 {
     private boolean done;
     private Object value;
     private Throwable failure;
-    private final List<g5.l_2> handlers = new ArrayList<>();
+    private final List<Function1> handlers = new ArrayList<>();
 
     public void R(Object result) {
         finish(result, null);
@@ -24,14 +26,14 @@ public class n1_2 implements f0_2 {
     }
 
     /** Runs the handler on completion (null on success, else the throwable); at once if already complete. */
-    public void L(g5.l_2 handler) {
+    public void L(Function1 handler) {
         synchronized (this) {
             if (!done) {
                 handlers.add(handler);
                 return;
             }
         }
-        handler.g(failure);
+        handler.invoke(failure);
     }
 
     @Override
@@ -54,8 +56,8 @@ public class n1_2 implements f0_2 {
             value = result;
             failure = cause;
         }
-        for (g5.l_2 handler : handlers) {
-            handler.g(cause);
+        for (Function1 handler : handlers) {
+            handler.invoke(cause);
         }
     }
 

@@ -3,12 +3,12 @@ package sorting;
 
 import java.util.Comparator;
 
-import tuples.Tuple2;
+import kotlin.Pair;
 
-public final class EntryComparator implements Comparator<Tuple2> {
+public final class EntryComparator implements Comparator<Pair> {
     @Override
     @SuppressWarnings("unchecked")
-    public int compare(Tuple2 a, Tuple2 b) {
-        return ((Comparable) a.first).compareTo(b.first);
+    public int compare(Pair a, Pair b) {
+        return ((Comparable) a.getFirst()).compareTo(b.getFirst());
     }
 }

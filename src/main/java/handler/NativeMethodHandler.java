@@ -20,10 +20,6 @@ import callback.MethodHandler;
 
 import channel.MethodResult;
 
-import collections.ArrayHelpers;
-import collections.IterableHelpers;
-import collections.Maps;
-
 import com.welreren.remote_vibecoding_mobile.MainActivity;
 import com.welreren.remote_vibecoding_mobile.R;
 import com.welreren.remote_vibecoding_mobile.background.BackgroundGuardService;
@@ -37,15 +33,16 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import lang.Equality;
-
-import text.StringHelper;
-import text.StringMatching;
-
-import tuples.Tuple2;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import support.SupportUtils;
 
@@ -125,7 +122,7 @@ public final class NativeMethodHandler implements MethodHandler {
             try {
               sampleParam = AppUtils.buildFocusParam("inputRequested", "rCodex 需要回复", "有新的问题等待你处理");
             } catch (Exception exception) {}
-            result.success(Maps.mapOf(new Tuple2[] { new Tuple2("protocol", Integer.valueOf(protocol)), new Tuple2("canShowFocus", Boolean.valueOf(canShowFocus)), new Tuple2("canUseFocus", Boolean.valueOf(canUseFocus)), new Tuple2("sampleParam", sampleParam) }));
+            result.success(MapsKt.mapOf(new Pair[] { new Pair("protocol", Integer.valueOf(protocol)), new Pair("canShowFocus", Boolean.valueOf(canShowFocus)), new Pair("canUseFocus", Boolean.valueOf(canUseFocus)), new Pair("sampleParam", sampleParam) }));
             return;
           case "showCueNotification":
             // Any type other than sessionCompleted or sessionFailed gets the approval title and
@@ -154,7 +151,7 @@ public final class NativeMethodHandler implements MethodHandler {
               } 
             } 
             // True only for Boolean.TRUE; a missing or non-boolean argument means no island style.
-            boolean island = Equality.areEqual(call.argument("island"), Boolean.TRUE);
+            boolean island = Intrinsics.areEqual(call.argument("island"), Boolean.TRUE);
             islandTypeArg = (String) call.argument("islandType");
             if (islandTypeArg == null)
               islandTypeArg = typeArg; 
@@ -282,7 +279,7 @@ public final class NativeMethodHandler implements MethodHandler {
               result.error("install_permission_required", "Install permission is required.",null);
               return;
             }
-            if (apkPath == null || StringHelper.isBlank(apkPath)) {
+            if (apkPath == null || StringsKt.isBlank(apkPath)) {
               result.error("apk_path_missing", "APK path is missing.", null);
               return;
             }
@@ -382,7 +379,7 @@ public final class NativeMethodHandler implements MethodHandler {
         // The MIME type is trimmed and lower-cased. Any type outside the list becomes null, which
         // is rejected as invalid_image only after the path checks pass.
         if (mimeTypeParam != null) {
-            String normalizedPath = StringHelper.trim(mimeTypeParam).toString();
+            String normalizedPath = StringsKt.trim(mimeTypeParam).toString();
             if (normalizedPath != null) {
                 String mimeType = normalizedPath.toLowerCase(Locale.ROOT);
                 mimeType2 = mimeType;
@@ -424,7 +421,7 @@ public final class NativeMethodHandler implements MethodHandler {
                     extension = ".png";
                     break;
             }
-            String baseName = fileParam != null ? StringHelper.trim(fileParam).toString() : null;
+            String baseName = fileParam != null ? StringsKt.trim(fileParam).toString() : null;
             if (baseName == null) baseName = "";
 
             // Path separators, reserved characters and control characters become "_", so no
@@ -435,7 +432,7 @@ public final class NativeMethodHandler implements MethodHandler {
             String name = new File(replaced).getName();
 
             // Blank, "." and ".." fall back to the default base name.
-            if (StringHelper.isBlank(name) || name.equals(".") || name.equals("..")) {
+            if (StringsKt.isBlank(name) || name.equals(".") || name.equals("..")) {
                 name = "rCodex-image";
             }
 
@@ -444,7 +441,7 @@ public final class NativeMethodHandler implements MethodHandler {
             // "photo.JPG".
             String nameLower = name.toLowerCase(Locale.ROOT);
             if (!nameLower.endsWith(extension)) {
-                int dotIndex = StringHelper.lastIndexOf(name, '.');
+                int dotIndex = name.lastIndexOf('.');
                 if (dotIndex != -1) {
                     name = name.substring(0, dotIndex);
                 }
@@ -454,7 +451,7 @@ public final class NativeMethodHandler implements MethodHandler {
             // Truncation runs after the extension is appended, so names longer than 120 characters
             // end without it.
             int maxLength = 120;
-            String finalized = StringHelper.take(name, maxLength);
+            String finalized = StringsKt.take(name, maxLength);
             fileName = finalized;
         }
 
@@ -462,7 +459,7 @@ public final class NativeMethodHandler implements MethodHandler {
         // Each check replies with an error and breaks out. removeResult then stays null, so no
         // second reply is sent.
         do {
-            if (path == null || StringHelper.isBlank(path)) {
+            if (path == null || StringsKt.isBlank(path)) {
                 result.error("invalid_path", "Image path is missing.", null);
                 break;
             }
@@ -482,8 +479,8 @@ public final class NativeMethodHandler implements MethodHandler {
                     hostActivity.getExternalCacheDir(),
                     hostActivity.getFilesDir()
             };
-            ArrayList<File> rootList = ArrayHelpers.filterNotNull(roots);
-            ArrayList<File> canonicalRoots = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(rootList, 10));
+            List<File> rootList = ArraysKt.filterNotNull(roots);
+            ArrayList<File> canonicalRoots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rootList, 10));
             for (File root : rootList) {
                 // getCanonicalFile can throw IOException here, which leaves onMethodCall without a
                 // reply.
@@ -497,8 +494,8 @@ public final class NativeMethodHandler implements MethodHandler {
                     File root = iterator.next();
                     // A file matches only if it is the root itself or lies below root plus a
                     // separator, so "/cache-other" does not match the root "/cache".
-                    if (!Equality.areEqual(canonicalFile.getPath(), root.getPath()) &&
-                            !StringMatching.startsWith(canonicalFile.getPath(), root.getPath() + File.separator, false)) continue;
+                    if (!Intrinsics.areEqual(canonicalFile.getPath(), root.getPath()) &&
+                            !StringsKt.startsWith(canonicalFile.getPath(), root.getPath() + File.separator, false)) continue;
                     insideAppStorage = true;
                     break;
                 }

@@ -21,7 +21,7 @@ public final class SupportUtils {
     public static void updateWidgets(Context context, AppWidgetManager manager, int[] appWidgetIds) {
         p3.i_2 data = p3.i_2.load(context);
         for (int id : appWidgetIds) {
-            Object views = data == null ? new ChainCallback(context, 1).g(id) : new SwitchCallback(context, data, 4).g(id);
+            Object views = data == null ? new ChainCallback(context, 1).invoke(id) : new SwitchCallback(context, data, 4).invoke(id);
             manager.updateAppWidget(id, (RemoteViews) views);
         }
     }

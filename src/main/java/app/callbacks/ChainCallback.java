@@ -12,6 +12,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 import o5.n1_2;
 
 import r.f3_2;
@@ -25,7 +31,7 @@ import v.d3;
  * A single target is cast per selector. Values from 13 up, and negative ones, fall to the default
  * branch.
  */
-public final class ChainCallback implements g5.l_2 {
+public final class ChainCallback implements Function1 {
     public final int selector;
     public final Object target;
 
@@ -44,7 +50,7 @@ public final class ChainCallback implements g5.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         switch (selector) {
             case 0: {
                 future.FutureCompleter completer = (future.FutureCompleter) this.target;
@@ -59,7 +65,7 @@ public final class ChainCallback implements g5.l_2 {
                 } else {
                     completer.set(null);
                 }
-                return t4.l_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Context context = (Context) this.target;
@@ -71,7 +77,7 @@ public final class ChainCallback implements g5.l_2 {
                 g2_2 session = (g2_2) this.target;
                 Throwable throwable = (Throwable) obj;
                 session.j = null;
-                return t4.l_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 f3_2 owner = (f3_2) this.target;
@@ -102,16 +108,16 @@ public final class ChainCallback implements g5.l_2 {
                 for (d1_2 resourceToClose : (List<d1_2>) resources) {
                     resourceToClose.b();
                 }
-                return t4.l_2.a;
+                return Unit.INSTANCE;
             }
             case 5:
                 // a collection printing itself is shown by a placeholder instead of recursing
-                return obj == (u4.c_2) this.target ? "(this Collection)" : String.valueOf(obj);
+                return obj == (AbstractCollection) this.target ? "(this Collection)" : String.valueOf(obj);
             case 6: {
                 n1_2 job = (o5.r_2) this.target;
                 // Unit is passed to R whether or not a throwable arrived.
                 Throwable throwable = (Throwable) obj;
-                t4.l_2 unit = t4.l_2.a;
+                Unit unit = Unit.INSTANCE;
                 job.R(unit);
                 return unit;
             }
@@ -119,7 +125,7 @@ public final class ChainCallback implements g5.l_2 {
                 d3 owner = (d3) this.target;
                 Throwable throwable = (Throwable) obj;
                 n1_2 job = owner.b;
-                t4.l_2 unit = t4.l_2.a;
+                Unit unit = Unit.INSTANCE;
                 job.R(unit);
                 return unit;
             }
@@ -130,14 +136,14 @@ public final class ChainCallback implements g5.l_2 {
                 g.c_2 holder = owner.e;
                 b3_2 wrapped = new b3_2(event);
                 ((q5.h_2) holder.e).m(wrapped);
-                return t4.l_2.a;
+                return Unit.INSTANCE;
             }
             case 9:
-                ((u4.g_2) ((b1.m_2) this.target).e).addLast(obj);
-                return t4.l_2.a;
+                ((ArrayDeque) ((b1.m_2) this.target).e).addLast(obj);
+                return Unit.INSTANCE;
             case 10:
-                ((u4.g_2) ((g.c_2) this.target).f_3).addLast(obj);
-                return t4.l_2.a;
+                ((ArrayDeque) ((g.c_2) this.target).f_3).addLast(obj);
+                return Unit.INSTANCE;
             case 11: {
                 b0.c0_2 owner = (b0.c0_2) this.target;
                 Void ignored = (Void) obj;
@@ -147,14 +153,14 @@ public final class ChainCallback implements g5.l_2 {
                 x5.b_2 lock = (x5.b_2) this.target;
                 Throwable throwable = (Throwable) obj;
                 lock.e(null);
-                return t4.l_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // true when every expected key's allowed values contain the result's value
                 Map expected = (Map) this.target;
                 v.o_2 result = (v.o_2) obj;
                 result.getClass();
-                // An empty map yields true. The first key whose allowed list fails S against the
+                // An empty map yields true. The first key whose allowed list doesn't contain the
                 // result's j value returns false without checking the rest.
                 Iterator iterator = expected.entrySet().iterator();
                 while (iterator.hasNext()) {
@@ -163,7 +169,7 @@ public final class ChainCallback implements g5.l_2 {
                     List value = (List) entry.getValue();
                     result.getClass();
                     key.getClass();
-                    if (!u4.j_2.S(value, result.j.get(key))) {
+                    if (!CollectionsKt.contains(value, result.j.get(key))) {
                         return false;
                     }
                 }

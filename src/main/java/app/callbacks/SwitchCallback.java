@@ -15,6 +15,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import o5.n1_2;
 
 import r.f3_2;
@@ -25,7 +28,7 @@ import r.x1_2;
  * types in each case. A selector outside 0 to 7 takes the default branch, so the pair must match
  * the types that branch expects.
  */
-public final class SwitchCallback implements g5.l_2 {
+public final class SwitchCallback implements Function1 {
     public final int selector;
     public final Object first;
     public final Object second;
@@ -47,7 +50,7 @@ public final class SwitchCallback implements g5.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         b3_2 obj2 = null;
         Throwable th;
         CancellationException cancellationException;
@@ -70,7 +73,7 @@ public final class SwitchCallback implements g5.l_2 {
                 } else {
                     target.R(deferred.e());
                 }
-                return t4.l_2.a;
+                return Unit.INSTANCE;
             case 1:
                 th = (Throwable) obj;
                 future.FutureCompleter completer = (future.FutureCompleter)this.second;
@@ -86,14 +89,14 @@ public final class SwitchCallback implements g5.l_2 {
                 } else {
                     completer.set(source.e());
                 }
-                obj = t4.l_2.a;
+                obj = Unit.INSTANCE;
                 return obj;
             case 2:
                 th = (Throwable)obj;
                 n.g_2 registry = (n.g_2)this.first;
                 n.f_2 observer = (n.f_2)this.second;
                 registry.b.c(observer);
-                return t4.l_2.a;
+                return Unit.INSTANCE;
             case 3:
                 h0.c0_2 cameraInfo = (h0.c0_2)this.second;
                 HashMap hashMap = (HashMap)this.first;
@@ -122,7 +125,7 @@ public final class SwitchCallback implements g5.l_2 {
                 p5.d_2 view = (p5.d_2)this.first;
                 k3.a_2 action = (k3.a_2)this.second;
                 view.l.removeCallbacks(action);
-                return t4.l_2.a;
+                return Unit.INSTANCE;
             case 6:
                 q4.n0_2 callback = (q4.n0_2)this.first;
                 JsPromptResult jsPromptResult = (JsPromptResult)this.second;
@@ -162,7 +165,7 @@ public final class SwitchCallback implements g5.l_2 {
                     Iterator iterItr = list.iterator();
                     while (iterItr.hasNext()) {
                         o5.r_2 waiter = (o5.r_2)iterItr.next();
-                        Object unit = t4.l_2.a;
+                        Object unit = Unit.INSTANCE;
                         waiter.R(unit);
                     }
                 }
@@ -171,7 +174,7 @@ public final class SwitchCallback implements g5.l_2 {
                 Object obj3 = holder.d;
                 synchronized(obj3) {
                     holder.f.removeAll(list);
-                    return t4.l_2.a;
+                    return Unit.INSTANCE;
                 }
             // Any selector not matched above lands here, not only 8.
             default:
@@ -181,7 +184,7 @@ public final class SwitchCallback implements g5.l_2 {
                 Object lock = owner.k;
                 synchronized(lock) {
                     owner.w.remove(job);
-                    return t4.l_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

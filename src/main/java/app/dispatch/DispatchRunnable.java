@@ -42,8 +42,6 @@ import codec.ApiCodec;
 
 import output.OutputConfig;
 
-import checks.Checks;
-
 import maps.ResourceMap;
 
 import io.flutter.plugin.platform.p_2;
@@ -61,13 +59,15 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import webview.InstanceManager;
 import webview.ReleaseCallback;
 import webview.RemoveRequest;
 
 import gateway.GatewayConfig;
-
-import text.StringHelper;
 
 import network.NetworkMonitor;
 
@@ -87,8 +87,6 @@ import scheduling.CancelableTask;
 import camera.CameraSurface;
 import camera.ControllerBinding;
 import camera.SurfaceRequest;
-
-import collections.Lists;
 
 import registry.Entry;
 import registry.Key;
@@ -244,7 +242,7 @@ public final class DispatchRunnable implements Runnable {
                                     String message = gatewayConfig.message;
                                     // A blank gateway message counts as none and keeps the default
                                     // detail text.
-                                    if (StringHelper.isNullOrBlank(message)) {
+                                    if (message == null || StringsKt.isBlank(message)) {
                                         message = null;
                                     }
                                     if (message != null) {
@@ -286,7 +284,7 @@ public final class DispatchRunnable implements Runnable {
                             return;
                         }
                         HashMap identifiers = instanceManager.identifiers;
-                        Checks.checkNotNull(identifiers);
+                        Intrinsics.checkNotNull(identifiers);
                         Long id = (Long) identifiers.remove(referenceKey);
                         // A key with no identifier was already removed, so it is skipped without
                         // sending anything.
@@ -302,7 +300,7 @@ public final class DispatchRunnable implements Runnable {
                             new StreamSink(apiClient.messenger,
                                     "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference",
                                     (ApiCodec) ApiClient.codec.getValue(), null)
-                                    .send(Lists.listOf(id), new ReleaseCallback(removeRequest, 14));
+                                    .send(CollectionsKt.listOf(id), new ReleaseCallback(removeRequest, 14));
                         }
                     }
                 case 15:

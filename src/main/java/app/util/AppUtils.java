@@ -34,10 +34,6 @@ import camerax.RecorderProxyApi;
 
 import channels.StreamSink;
 
-import collections.Lists;
-import collections.Maps;
-import collections.Sorting;
-
 import com.welreren.remote_vibecoding_mobile.R;
 import com.welreren.remote_vibecoding_mobile.background.BackgroundGuardService;
 
@@ -52,8 +48,6 @@ import future.SettableFuture;
 
 import gateway.GatewayCredentials;
 
-import helpers.StringConcat;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -66,7 +60,14 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.regex.Pattern;
 
-import lang.Equality;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,20 +75,9 @@ import org.json.JSONObject;
 import plugincommon.Codec;
 import plugincommon.Messenger;
 
-import ranges.IntStepIterator;
-import ranges.IntStepRange;
-
 import registrar.ProxyRegistrar;
 
 import sorting.EntryComparator;
-
-import text.StringMatching;
-import text.StringHelper;
-
-import textutil.ElementAppender;
-import textutil.IndexedFunction;
-
-import tuples.Tuple2;
 
 import unnamed.FallbackCodec;
 
@@ -166,11 +156,11 @@ public abstract class AppUtils {
         // enabled, then off. isRunning may already be true here because of the start attempt just
         // above.
         String guardStateCopy = !z ? "未连接 Gateway，登录后可开启后台守候。" : BackgroundGuardService.isRunning ? "后台守候运行中，锁屏后会继续同步任务状态。" : enabled ? "后台守候已开启，服务将在需要时恢复。" : "未开启。开启后通知栏会常驻 rCodex 状态卡。";
-        return Maps.mapOf(new Tuple2[]{
-            new Tuple2("supported", Boolean.TRUE),
-            new Tuple2("enabled", Boolean.valueOf(enabled)),
-            new Tuple2("running", Boolean.valueOf(BackgroundGuardService.isRunning)),
-            new Tuple2("message", guardStateCopy)
+        return MapsKt.mapOf(new Pair[]{
+            new Pair("supported", Boolean.TRUE),
+            new Pair("enabled", Boolean.valueOf(enabled)),
+            new Pair("running", Boolean.valueOf(BackgroundGuardService.isRunning)),
+            new Pair("message", guardStateCopy)
         });
     }
 
@@ -240,8 +230,8 @@ public abstract class AppUtils {
 
     public static final List describeThrowable(Throwable exception) {
         // The order here is class name first, then toString, which differs from wrapError.
-        return Lists.listOf(new String[]{exception.getClass().getSimpleName(), exception.toString(),
-                StringConcat.join("Cause: ", exception.getCause(), ", Stacktrace: ", Log.getStackTraceString(exception))});
+        return CollectionsKt.listOf(new String[]{exception.getClass().getSimpleName(), exception.toString(),
+                "Cause: " + exception.getCause() + ", Stacktrace: " + Log.getStackTraceString(exception)});
     }
 
     public static void appendMetadata(StringBuilder builder, String title, Map map) {
@@ -270,7 +260,7 @@ public abstract class AppUtils {
             // String.valueOf.
             if (value instanceof Object[]) {
                 Object[] values = (Object[]) value;
-                IndexedFunction transform = new IndexedFunction(18);
+                Function1<Object, CharSequence> transform = String::valueOf;
                 StringBuilder joined = new StringBuilder();
                 joined.append("[");
                 int count = 0;
@@ -278,18 +268,18 @@ public abstract class AppUtils {
                     if (++count > 1) {
                         joined.append(", ");
                     }
-                    ElementAppender.appendElement(joined, element, transform);
+                    StringsKt.appendElement(joined, element, transform);
                 }
                 joined.append("]");
                 valueText = joined.toString();
             } else {
                 valueText = String.valueOf(value);
             }
-            list.add(new Tuple2(name, valueText));
+            list.add(new Pair(name, valueText));
         }
-        for (Tuple2 pair : (List<Tuple2>) Sorting.sortedWith(list, new EntryComparator())) {
+        for (Pair pair : (List<Pair>) CollectionsKt.sortedWith(list, new EntryComparator())) {
             // Names are padded to 50 characters so the values line up in one column.
-            builder.append("  " + StringHelper.padEnd((String) pair.first, 50) + " " + (String) pair.second + "\n");
+            builder.append("  " + StringsKt.padEnd((String) pair.getFirst(), 50, ' ') + " " + (String) pair.getSecond() + "\n");
         }
     }
 
@@ -348,12 +338,12 @@ public abstract class AppUtils {
 
     // Collapses whitespace and shortens the text to maxLength with an ellipsis.
     public static String normalizeText(String text, int maxLength) {
-        String trimmed = StringHelper.trim(text).toString();
+        String trimmed = StringsKt.trim(text).toString();
         Pattern pattern = Pattern.compile("\\s+");
         String collapsed = pattern.matcher(trimmed).replaceAll(" ");
         // Text that is empty or only whitespace falls back to "rCodex", so the payload never
         // carries an empty title or content.
-        if (StringHelper.isBlank(collapsed)) {
+        if (StringsKt.isBlank(collapsed)) {
             collapsed = "rCodex";
         }
         if (collapsed.length() <= maxLength) {
@@ -362,7 +352,7 @@ public abstract class AppUtils {
         // Take one character fewer than maxLength so the added ellipsis brings the length to
         // exactly maxLength. For example, a 30-character text with maxLength 28 keeps 27
         // characters plus "…".
-        return StringHelper.take(collapsed, maxLength - 1).concat("\u2026");
+        return StringsKt.take(collapsed, maxLength - 1).concat("\u2026");
     }
 
     public static final ConfigOption captureRequestOption(CaptureRequest.Key key) {
@@ -466,13 +456,13 @@ public abstract class AppUtils {
             }
             // For empty arrays the range runs from 0 to -1 and yields nothing, so equal-length
             // empty arrays compare equal.
-            IntStepRange range = new IntStepRange(0, firstArray.length - 1, 1);
+            IntRange range = new IntRange(0, firstArray.length - 1);
             if (!((Object) range instanceof Collection) || !((Collection) (Object) range).isEmpty()) {
                 Iterator iterator = range.iterator();
                 int index;
                 do {
-                    IntStepIterator rangeIterator = (IntStepIterator) iterator;
-                    if (!rangeIterator.hasMore) {
+                    IntIterator rangeIterator = (IntIterator) iterator;
+                    if (!rangeIterator.hasNext()) {
                         return true;
                     }
                     index = rangeIterator.nextInt();
@@ -487,13 +477,13 @@ public abstract class AppUtils {
                 return false;
             }
             Collection collection = (Collection) first;
-            IntStepRange range = new IntStepRange(0, collection.size() - 1, 1);
+            IntRange range = new IntRange(0, collection.size() - 1);
             if (!((Object) range instanceof Collection) || !((Collection) (Object) range).isEmpty()) {
                 Iterator iterator = range.iterator();
                 int index;
                 do {
-                    IntStepIterator rangeIterator = (IntStepIterator) iterator;
-                    if (!rangeIterator.hasMore) {
+                    IntIterator rangeIterator = (IntIterator) iterator;
+                    if (!rangeIterator.hasNext()) {
                         return true;
                     }
                     index = rangeIterator.nextInt();
@@ -504,7 +494,7 @@ public abstract class AppUtils {
             if (!(first instanceof Map) || !(second instanceof Map)) {
                 // Anything that is not a matching pair of arrays, lists or maps, including mixed
                 // kinds such as an array against a list, falls back to plain equality.
-                return Equality.areEqual(first, second);
+                return Intrinsics.areEqual(first, second);
             }
             Map firstMap = (Map) first;
             int size = firstMap.size();
@@ -622,8 +612,8 @@ public abstract class AppUtils {
 
     public static final boolean isInvalidRational(Rational rational) {
         // Zero is rejected along with NaN and both infinities.
-        return Equality.areEqual(rational, Rational.NaN) || Equality.areEqual(rational, Rational.ZERO)
-                || Equality.areEqual(rational, Rational.NEGATIVE_INFINITY) || Equality.areEqual(rational, Rational.POSITIVE_INFINITY);
+        return Intrinsics.areEqual(rational, Rational.NaN) || Intrinsics.areEqual(rational, Rational.ZERO)
+                || Intrinsics.areEqual(rational, Rational.NEGATIVE_INFINITY) || Intrinsics.areEqual(rational, Rational.POSITIVE_INFINITY);
     }
 
     public static boolean isLoggable(String tag, int level) {
@@ -643,7 +633,7 @@ public abstract class AppUtils {
                 return false;
             }
         }
-        if (StringMatching.startsWith(Build.DEVICE, "m55xq")) {
+        if (StringsKt.startsWith(Build.DEVICE, "m55xq", false)) {
             return true;
         }
         return false;

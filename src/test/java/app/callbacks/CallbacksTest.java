@@ -27,19 +27,19 @@ public class CallbacksTest {
     public void completerCallbacksSettleTheFuture() throws Exception {
         FutureCompleter c = new FutureCompleter();
         CompleterFutureHandle h = handle(c);
-        new ChainCallback(c, 0).g(null);
+        new ChainCallback(c, 0).invoke(null);
         assertTrue(h.isDone());
         assertNull(h.get());
         h = handle(c = new FutureCompleter());
-        new ChainCallback(c, 0).g(new CancellationException());
+        new ChainCallback(c, 0).invoke(new CancellationException());
         assertTrue(h.isCancelled());
         o5.r_2 job = new o5.r_2();
         job.R("v");
         h = handle(c = new FutureCompleter());
-        new SwitchCallback(c, job).g(null);
+        new SwitchCallback(c, job).invoke(null);
         assertEquals("v", h.get());
         h = handle(c = new FutureCompleter());
-        new SwitchCallback(c, job).g(new Exception("boom"));
+        new SwitchCallback(c, job).invoke(new Exception("boom"));
         assertEquals("boom", failure(h));
     }
 
@@ -54,10 +54,10 @@ public class CallbacksTest {
             }
         };
         int next = u.n_2.b.a + 1;
-        new ChainCallback(owner, 3).g(new u.j_2());
+        new ChainCallback(owner, 3).invoke(new u.j_2());
         assertEquals(List.of("CameraGraph-" + next), names);
         owner.a_3.d = true;
-        assertThrows(IllegalStateException.class, () -> new ChainCallback(owner, 3).g(new u.j_2()));
+        assertThrows(IllegalStateException.class, () -> new ChainCallback(owner, 3).invoke(new u.j_2()));
         assertEquals(1, names.size());
     }
 

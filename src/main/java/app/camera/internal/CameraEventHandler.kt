@@ -65,7 +65,6 @@ import app.session.SessionState
 import app.session.SessionUtils
 import app.sinks.AbortException
 import app.sinks.CheckedSink
-import app.state.MutableFlag
 import app.store.StoreOwner
 import app.store.StoreSpec
 import app.targets.TargetNames
@@ -84,6 +83,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 
 import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Shared handler whose behaviour is selected by [tag]; [primary] and [secondary]
@@ -278,7 +278,7 @@ class CameraEventHandler(
             7 -> {
                 // A fresh flag is created on every collection, so filter state never carries over
                 // between runs.
-                FilteringSink(MutableFlag(), q, secondary as SuspendPredicate).run {
+                FilteringSink(Ref.BooleanRef(), q, secondary as SuspendPredicate).run {
                     (primary as FlowSource).runSuspend(this)
                 }
             }

@@ -13,10 +13,6 @@ import android.os.VibratorManager;
 
 import app.util.AppUtils;
 
-import collections.ArrayHelpers;
-import collections.IterableHelpers;
-import collections.Maps;
-
 import com.welreren.remote_vibecoding_mobile.background.BackgroundGuardService;
 
 import gallery.GallerySaver;
@@ -30,17 +26,20 @@ import io.flutter.plugin.editing.j_2;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
-import lang.Equality;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import gallery.PendingSave;
 
 import channel.MethodResult;
 
-import text.StringMatching;
-
-import tuples.Tuple2;
 
 /**
  * Activity that owns the platform-channel names, notification-channel ids and permission request
@@ -112,23 +111,23 @@ public final class MainActivity extends BaseActivity {
     public final boolean isInsideAppStorage(File file) throws IOException {
         File target = file.getCanonicalFile();
         // Canonical forms of the cache and files directories that exist.
-        ArrayList<File> dirs = ArrayHelpers.filterNotNull(new File[] {
+        List<File> dirs = ArraysKt.filterNotNull(new File[] {
                 getCacheDir(),
                 getExternalCacheDir(),
                 getFilesDir()
         });
-        ArrayList<File> roots = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(dirs, 10));
+        ArrayList<File> roots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dirs, 10));
         for (File dir : dirs) {
             roots.add(dir.getCanonicalFile());
         }
         for (File root : roots) {
-            if (Equality.areEqual(target.getPath(), root.getPath())) {
+            if (Intrinsics.areEqual(target.getPath(), root.getPath())) {
                 return true;
             }
             String targetPath = target.getPath();
             targetPath.getClass();
             // The separator is appended so a root of "/x/files" does not match "/x/files2/a".
-            if (StringMatching.startsWith(targetPath, root.getPath() + File.separator, false)) {
+            if (StringsKt.startsWith(targetPath, root.getPath() + File.separator, false)) {
                 return true;
             }
         }
@@ -139,9 +138,9 @@ public final class MainActivity extends BaseActivity {
      * Below API 33 this is always required=false and granted=true.
      */
     public final Map getPermissionStatus() {
-        return Maps.mapOf(new Tuple2[] {
-                new Tuple2("required", Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU),
-                new Tuple2("granted", canPostNotifications())
+        return MapsKt.mapOf(new Pair[] {
+                new Pair("required", Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU),
+                new Pair("granted", canPostNotifications())
         });
     }
 
