@@ -27,7 +27,6 @@ import com.welreren.remote_vibecoding_mobile.background.BackgroundGuardService;
 import gallery.GallerySaver;
 import gallery.PendingSave;
 
-import io.flutter.plugin.editing.j_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -174,14 +173,13 @@ public final class NativeMethodHandler implements MethodHandler {
                 NotificationManager manager = (NotificationManager) activity.getSystemService("notification");
                 // The channel is created once and reused on later cues.
                 if (manager.getNotificationChannel(channelId) == null) {
-                  j_2.k();
-                  NotificationChannel channel = j_2.y(channelId);
-                  j_2.C(channel);
-                  j_2.D(channel);
-                  j_2.l(channel);
+                  NotificationChannel channel = new NotificationChannel(channelId, "rCodex 提示音", NotificationManager.IMPORTANCE_HIGH);
+                  channel.setDescription("rCodex 提示音对应的通知");
+                  channel.enableVibration(false);
+                  channel.setSound(null, null);
                   manager.createNotificationChannel(channel);
                 }
-                builder = j_2.a(activity, channelId);
+                builder = new Notification.Builder(activity, channelId);
               } else {
                 builder = new Notification.Builder(activity).setPriority(1);
               }

@@ -15,12 +15,12 @@ public final class WidgetRenderer {
     }
 
     /** The empty state: no snapshot stored yet. */
-    public static RemoteViews N(Context context, int appWidgetId) {
+    public static RemoteViews renderPlaceholder(Context context, int appWidgetId) {
         return render(context, appWidgetId, "rCodex", "打开 rCodex 同步状态");
     }
 
     /** The stored snapshot; extra is unused (null at the only call). */
-    public static RemoteViews O(Context context, p3.i_2 data, int appWidgetId, Object extra) {
+    public static RemoteViews renderSnapshot(Context context, WidgetSnapshot data, int appWidgetId, Object extra) {
         return render(context, appWidgetId, data.title, data.status);
     }
 

@@ -12,6 +12,8 @@ import com.welreren.remote_vibecoding_mobile.widget.RcodexWidgetProvider;
 
 import executors.BaseExecutor;
 
+import rendering.WidgetSnapshot;
+
 /** Widget refresh for the provider and the widget channel, and the default (direct) executor. */
 public final class SupportUtils {
     private SupportUtils() {
@@ -19,7 +21,7 @@ public final class SupportUtils {
 
     /** Renders every id from the stored snapshot, or the empty state when there is none. */
     public static void updateWidgets(Context context, AppWidgetManager manager, int[] appWidgetIds) {
-        p3.i_2 data = p3.i_2.load(context);
+        WidgetSnapshot data = WidgetSnapshot.load(context);
         for (int id : appWidgetIds) {
             Object views = data == null ? new ChainCallback(context, 1).invoke(id) : new SwitchCallback(context, data, 4).invoke(id);
             manager.updateAppWidget(id, (RemoteViews) views);

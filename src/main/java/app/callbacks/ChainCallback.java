@@ -71,7 +71,7 @@ public final class ChainCallback implements Function1 {
                 Context context = (Context) this.target;
                 int intValue = (Integer) obj;
                 int colorPrimary = RcodexWidgetProvider.COLOR_PRIMARY;
-                return rendering.WidgetRenderer.N(context, intValue);
+                return rendering.WidgetRenderer.renderPlaceholder(context, intValue);
             }
             case 2: {
                 g2_2 session = (g2_2) this.target;

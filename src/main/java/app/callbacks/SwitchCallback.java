@@ -116,10 +116,10 @@ public final class SwitchCallback implements Function1 {
                 return obj2;
             case 4:
                 Context context = (Context)this.first;
-                p3.i_2 widgetData = (p3.i_2)this.second;
+                rendering.WidgetSnapshot widgetData = (rendering.WidgetSnapshot)this.second;
                 int i = (Integer) obj;
                 int colorPrimary = RcodexWidgetProvider.COLOR_PRIMARY;
-                return rendering.WidgetRenderer.O(context, widgetData, i, null);
+                return rendering.WidgetRenderer.renderSnapshot(context, widgetData, i, null);
             case 5:
                 th = (Throwable)obj;
                 p5.d_2 view = (p5.d_2)this.first;

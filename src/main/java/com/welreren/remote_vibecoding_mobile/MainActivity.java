@@ -8,6 +8,7 @@ import android.media.AudioAttributes;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.os.Build;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.os.VibratorManager;
 
@@ -20,8 +21,6 @@ import gallery.GallerySaver;
 import handler.NativeMethodHandler;
 
 import host.BaseActivity;
-
-import io.flutter.plugin.editing.j_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -82,16 +81,15 @@ public final class MainActivity extends BaseActivity {
         if (manager.getNotificationChannel(statusAlertsChannelId) != null) {
             return;
         }
-        j_2.k();
-        NotificationChannel channel = j_2.d(statusAlertsChannelId);
-        j_2.z(channel);
+        NotificationChannel channel = new NotificationChannel(statusAlertsChannelId, "rCodex 状态提醒", NotificationManager.IMPORTANCE_HIGH);
+        channel.setDescription("rCodex 会话需要处理时的提醒");
         // The channel's sound has to be set before createNotificationChannel, because the app
         // cannot change it after the channel exists.
         channel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build());
-        j_2.B(channel);
+        channel.enableVibration(true);
         manager.createNotificationChannel(channel);
     }
 
@@ -228,7 +226,7 @@ public final class MainActivity extends BaseActivity {
                 ? new long[] {0, 140, 90, 180}
                 : new long[] {0, 110, 70, 130};
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vibrator.vibrate(j_2.e(timing));
+            vibrator.vibrate(VibrationEffect.createWaveform(timing, -1));
         } else {
             // A repeat index of -1 plays the pattern once.
             vibrator.vibrate(timing, -1);

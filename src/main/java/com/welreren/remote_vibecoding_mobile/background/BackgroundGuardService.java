@@ -19,8 +19,6 @@ import com.welreren.remote_vibecoding_mobile.R;
 import gateway.GatewayConfig;
 import gateway.GatewayCredentials;
 
-import io.flutter.plugin.editing.j_2;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -162,11 +160,10 @@ public final class BackgroundGuardService extends Service {
             // creates it first.
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             if (manager.getNotificationChannel(CARD_CHANNEL_ID) == null) {
-                j_2.k();
-                NotificationChannel channel = j_2.y(CARD_CHANNEL_ID);
-                j_2.C(channel);
-                j_2.D(channel);
-                j_2.l(channel);
+                NotificationChannel channel = new NotificationChannel(CARD_CHANNEL_ID, "rCodex 提示音", NotificationManager.IMPORTANCE_HIGH);
+                channel.setDescription("rCodex 提示音对应的通知");
+                channel.enableVibration(false);
+                channel.setSound(null, null);
                 manager.createNotificationChannel(channel);
             }
             builder = new Notification.Builder(this, CARD_CHANNEL_ID);

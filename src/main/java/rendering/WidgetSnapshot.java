@@ -1,4 +1,4 @@
-package p3;
+package rendering;
 
 import android.content.Context;
 
@@ -8,17 +8,17 @@ import org.json.JSONObject;
  * The widget's data snapshot. The Dart side stores it through shared_preferences under
  * "rcodex_widget_snapshot" ("flutter.rcodex_widget_snapshot") as {"title": ..., "status": ...}.
  */
-public final class i_2 {
+public final class WidgetSnapshot {
     public final String title;
     public final String status;
 
-    public i_2(String title, String status) {
+    public WidgetSnapshot(String title, String status) {
         this.title = title;
         this.status = status;
     }
 
     /** Null when no snapshot is stored or it can't be read. */
-    public static i_2 load(Context context) {
+    public static WidgetSnapshot load(Context context) {
         try {
             String json = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE)
                     .getString("flutter.rcodex_widget_snapshot", null);
@@ -26,7 +26,7 @@ public final class i_2 {
                 return null;
             }
             JSONObject snapshot = new JSONObject(json);
-            return new i_2(text(snapshot, "title", "rCodex"), text(snapshot, "status", ""));
+            return new WidgetSnapshot(text(snapshot, "title", "rCodex"), text(snapshot, "status", ""));
         } catch (Exception e) {
             return null;
         }
