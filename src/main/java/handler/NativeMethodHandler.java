@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -94,7 +95,7 @@ public final class NativeMethodHandler implements MethodHandler {
           case "ensureNotificationPermission":
             // Below SDK 33 there is no runtime notification permission to request, so the status
             // is answered at once.
-            if (Build.VERSION.SDK_INT < 33 || activity.canPostNotifications()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || activity.canPostNotifications()) {
               result.success(activity.getPermissionStatus());
               return;
             } 
@@ -163,13 +164,13 @@ public final class NativeMethodHandler implements MethodHandler {
               shown = false;
             } else {
               Intent intent = new Intent(activity, MainActivity.class);
-              intent.setFlags(603979776);
-              PendingIntent contentIntent = PendingIntent.getActivity(activity, 0, intent, 201326592);
+              intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+              PendingIntent contentIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
               // Each cue type gets its own notification id.
               int notificationId = typeArg.equals("sessionCompleted") ? 42132
                   : typeArg.equals("sessionFailed") ? 42133 : 42131;
               Notification.Builder builder;
-              if (Build.VERSION.SDK_INT >= 26) {
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManager manager = (NotificationManager) activity.getSystemService("notification");
                 // The channel is created once and reused on later cues.
                 if (manager.getNotificationChannel(channelId) == null) {
@@ -181,7 +182,7 @@ public final class NativeMethodHandler implements MethodHandler {
                 }
                 builder = new Notification.Builder(activity, channelId);
               } else {
-                builder = new Notification.Builder(activity).setPriority(1);
+                builder = new Notification.Builder(activity).setPriority(Notification.PRIORITY_HIGH);
               }
               Notification.Builder notificationBuilder = builder.setSmallIcon(R.drawable.ic_stat_rcodex)
                   .setColor(Color.rgb(37, 99, 235)).setContentTitle(titleArg).setContentText(bodyArg)
@@ -252,9 +253,9 @@ public final class NativeMethodHandler implements MethodHandler {
         switch (bodyArg) {
           case "openInstallPermissionSettings":
             // Below SDK 26 no settings screen opens, yet the reply is still true.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
               Intent intent = (new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES")).setData(Uri.parse("package:" + activity2.getPackageName()));
-              intent.addFlags(268435456);
+              intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
               activity2.startActivity(intent);
             } 
             result.success(Boolean.valueOf(true));
@@ -264,7 +265,7 @@ public final class NativeMethodHandler implements MethodHandler {
             boolean canInstall;
             // The permission is checked before the path, so a missing path with no permission
             // reports install_permission_required.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
               if ((activity2.getPackageManager()).canRequestPackageInstalls()) {
                 canInstall = true;
               } else {
@@ -307,8 +308,8 @@ public final class NativeMethodHandler implements MethodHandler {
                 Uri uri = FileProvider.getUriForFile((Context)activity2, activity2.getPackageName() + ".fileprovider", file);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(uri, "application/vnd.android.package-archive");
-                intent.addFlags(1);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity2.startActivity(intent);
                 result.success(Boolean.valueOf(true));
             } catch (android.content.ActivityNotFoundException e) {
@@ -330,7 +331,7 @@ public final class NativeMethodHandler implements MethodHandler {
             return;
           case "canRequestPackageInstalls":
             boolean canRequest;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
               canRequest = (activity2.getPackageManager()).canRequestPackageInstalls();
             } else {
               canRequest = true;
@@ -523,7 +524,7 @@ public final class NativeMethodHandler implements MethodHandler {
             }
             // On SDK 28 and below, saving needs WRITE_EXTERNAL_STORAGE; a nonzero check result
             // means not granted.
-            if (Build.VERSION.SDK_INT <= 28 && hostActivity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && hostActivity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 // Only one save may wait for the permission. Its result is held in pendingSave and
                 // answered later.
                 if (((PendingSave) permissionHandler.pendingRequest) != null) {

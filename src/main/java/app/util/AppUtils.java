@@ -128,7 +128,7 @@ public abstract class AppUtils {
         try {
             // API 26 and above need a foreground service start here, because a plain startService
             // from the background can throw there.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ContextCompat.startForegroundService(context, intent);
             } else {
                 context.startService(intent);
@@ -192,7 +192,7 @@ public abstract class AppUtils {
     public static String truncateTag(String tag) {
         // A 30-character tag on API 25 keeps its first 23 characters. On API 26 and above, tags
         // pass through unchanged.
-        return Build.VERSION.SDK_INT <= 25 && 23 < tag.length() ? tag.substring(0, 23) : tag;
+        return Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && 23 < tag.length() ? tag.substring(0, 23) : tag;
     }
 
     public static void logWarn(String tag, String message) {
@@ -380,7 +380,7 @@ public abstract class AppUtils {
                     CameraInfoSource info = CameraMetadataLookup.get("0", lookup);
                     CameraCharacteristics.Key<Integer> key = CameraCharacteristics.LENS_FACING;
                     Integer facing = (Integer) ((CameraCharacteristicsHolder) info).get(key);
-                    if (facing != null && facing.intValue() == 1) {
+                    if (facing != null && facing.intValue() == CameraCharacteristics.LENS_FACING_BACK) {
                         return "1";
                     }
                 } else if (lensFacing.intValue() == 0) {
@@ -388,7 +388,7 @@ public abstract class AppUtils {
                     CameraInfoSource info = CameraMetadataLookup.get("1", lookup);
                     CameraCharacteristics.Key<Integer> key = CameraCharacteristics.LENS_FACING;
                     Integer facing = (Integer) ((CameraCharacteristicsHolder) info).get(key);
-                    if (facing != null && facing.intValue() == 0) {
+                    if (facing != null && facing.intValue() == CameraCharacteristics.LENS_FACING_FRONT) {
                         return "0";
                     }
                 }

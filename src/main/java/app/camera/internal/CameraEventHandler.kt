@@ -221,7 +221,7 @@ class CameraEventHandler(
             Trace.beginSection(sectionName)
             // The executor overload of openCamera exists from API 28. Older releases use the
             // handler overload.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 manager.openCamera(cameraId, cameraProvider.executor.value as Executor, callback)
             } else {
                 manager.openCamera(cameraId, callback, cameraProvider.handler())

@@ -64,7 +64,7 @@ public final class BackgroundGuardService extends Service {
         }
         // START, or a sticky restart with a null intent.
         Notification card = buildCard(CARD_TITLE, RUNNING_TEXT, null);
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             startForeground(CARD_ID, card, ServiceInfo.FOREGROUND_SERVICE_TYPE_REMOTE_MESSAGING);
         } else {
             startForeground(CARD_ID, card);
@@ -137,7 +137,7 @@ public final class BackgroundGuardService extends Service {
         if (thread != null) {
             thread.interrupt();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             stopForeground(STOP_FOREGROUND_REMOVE);
         } else {
             stopForeground(true);
@@ -155,7 +155,7 @@ public final class BackgroundGuardService extends Service {
 
     private Notification buildCard(String title, String text, String detail) {
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The same channel settings as the cue notifications (NativeMethodHandler), whoever
             // creates it first.
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
