@@ -1,15 +1,15 @@
-// Stand-in for androidx ProcessLifecycleOwner (R8 field names): the process's start/resume counts and its lifecycle registry.
+// Stand-in for androidx ProcessLifecycleOwner: the process's start/resume counts and its lifecycle registry.
 package androidx.lifecycle;
 
 public class ProcessLifecycleOwner implements LifecycleOwner {
-    public int a;
-    public int b;
-    public boolean c;
-    public boolean d;
-    public final LifecycleRegistry f = new LifecycleRegistry(this);
+    public int startedCounter;
+    public int resumedCounter;
+    public boolean pauseSent;
+    public boolean stopSent;
+    public final LifecycleRegistry registry = new LifecycleRegistry(this);
 
     @Override
     public Lifecycle getLifecycle() {
-        return f;
+        return registry;
     }
 }

@@ -131,16 +131,16 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 1:
                     ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.target;
-                    LifecycleRegistry lifecycleRegistry = lifecycleOwner.f;
-                    // c is set right before ON_PAUSE, so when b is 0 both events can go out in one
-                    // run, pause always first.
-                    if (lifecycleOwner.b == 0) {
-                        lifecycleOwner.c = true;
+                    LifecycleRegistry lifecycleRegistry = lifecycleOwner.registry;
+                    // pauseSent is set right before ON_PAUSE, so when resumedCounter is 0 both events
+                    // can go out in one run, pause always first.
+                    if (lifecycleOwner.resumedCounter == 0) {
+                        lifecycleOwner.pauseSent = true;
                         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                     }
-                    if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
+                    if (lifecycleOwner.startedCounter == 0 && lifecycleOwner.pauseSent) {
                         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                        lifecycleOwner.d = true;
+                        lifecycleOwner.stopSent = true;
                         return;
                     }
                     return;

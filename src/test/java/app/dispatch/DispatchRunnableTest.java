@@ -69,18 +69,18 @@ public class DispatchRunnableTest {
     @Test
     public void processPauseIsDispatchedBeforeStop() {
         ProcessLifecycleOwner o = new ProcessLifecycleOwner();
-        o.f.setCurrentState(Lifecycle.State.RESUMED);
+        o.registry.setCurrentState(Lifecycle.State.RESUMED);
         List<Lifecycle.Event> events = new ArrayList<>();
-        o.f.addObserver((LifecycleEventObserver) (s, e) -> events.add(e));
+        o.registry.addObserver((LifecycleEventObserver) (s, e) -> events.add(e));
         events.clear();
-        o.b = 1;
-        o.c = false;
+        o.resumedCounter = 1;
+        o.pauseSent = false;
         new DispatchRunnable(o, 1).run();
         assertTrue(events.isEmpty());
-        o.b = 0;
-        o.d = false;
+        o.resumedCounter = 0;
+        o.stopSent = false;
         new DispatchRunnable(o, 1).run();
         assertEquals(List.of(Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP), events);
-        assertTrue(o.d);
+        assertTrue(o.stopSent);
     }
 }
