@@ -103,15 +103,14 @@ public final class SwitchCallback implements Function1 {
                 q2 q2_ = (q2)obj;
                 q2_.getClass();
                 Object value = hashMap.get(q2_);
-                // With no map entry for the key, obj2 stays null and null is returned after f is
-                // called with the message.
+                // With no map entry for the key, the lookup fails with "Required value was null.".
                 if (value != null) {
                     n0.e_2 pair = (n0.e_2)value;
                     b3_2 config = q2_.p(cameraInfo, pair.a, pair.b);
                     config.getClass();
                     obj2 = config;
                 } else {
-                    androidx.lifecycle.s_2.f("Required value was null.");
+                    throw new IllegalStateException("Required value was null.");
                 }
                 return obj2;
             case 4:
