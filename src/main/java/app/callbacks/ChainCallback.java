@@ -5,7 +5,7 @@ import android.hardware.camera2.CaptureResult;
 
 import com.welreren.remote_vibecoding_mobile.widget.RcodexWidgetProvider;
 
-import h0.d1_2;
+import camera.core.DeferrableSurface;
 
 import java.util.Iterator;
 import java.util.List;
@@ -18,14 +18,14 @@ import kotlin.collections.ArrayDeque;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import o5.n1_2;
+import coroutines.JobSupport;
 
-import r.f3_2;
-import r.g2_2;
+import camerapipe.CameraPipeOwner;
+import camerapipe.IntegrationSession;
 
-import v.a3_2;
-import v.b3_2;
-import v.d3;
+import camerapipe.ChannelHolderOwner;
+import camerapipe.GraphEventWrapper;
+import camerapipe.JobOwner;
 
 /**
  * A single target is cast per selector. Values from 13 up, and negative ones, fall to the default
@@ -44,7 +44,7 @@ public final class ChainCallback implements Function1 {
      * Only the lock is kept, and owner is not stored. The selector is fixed at 12, so g always
      * releases the lock through e(null).
      */
-    public ChainCallback(x5.b_2 lock, x5.a_2 owner) {
+    public ChainCallback(coroutines.Mutex lock, coroutines.CancellableContinuationWithOwner owner) {
         this.selector = 12;
         this.target = lock;
     }
@@ -74,17 +74,17 @@ public final class ChainCallback implements Function1 {
                 return rendering.WidgetRenderer.renderPlaceholder(context, intValue);
             }
             case 2: {
-                g2_2 session = (g2_2) this.target;
+                IntegrationSession session = (IntegrationSession) this.target;
                 Throwable throwable = (Throwable) obj;
                 session.j = null;
                 return Unit.INSTANCE;
             }
             case 3: {
-                f3_2 owner = (f3_2) this.target;
-                u.j_2 config = (u.j_2) obj;
+                CameraPipeOwner owner = (CameraPipeOwner) this.target;
+                camerapipe.CameraGraphConfig config = (camerapipe.CameraGraphConfig) obj;
                 config.getClass();
-                u.x_2 graph = owner.a_3;
-                y.b_2 result;
+                camerapipe.CameraPipe graph = owner.a_3;
+                camerapipe.CameraGraph result;
                 // A set d flag throws IllegalStateException before any graph is built. Each graph
                 // is named from the counter's incremented value, so a counter at 4 gives
                 // "CameraGraph-5".
@@ -92,11 +92,11 @@ public final class ChainCallback implements Function1 {
                     if (graph.d) {
                         throw new IllegalStateException("Check failed.");
                     }
-                    Object counterRef = u.n_2.b;
-                    n5.b_2 counter = u.n_2.b;
+                    Object counterRef = camerapipe.CameraGraphId.b;
+                    coroutines.AtomicInt counter = camerapipe.CameraGraphId.b;
                     counter.getClass();
-                    String name = "CameraGraph-" + n5.b_2.b.incrementAndGet(counter);
-                    result = graph.c(config, new u.n_2(name));
+                    String name = "CameraGraph-" + coroutines.AtomicInt.b.incrementAndGet(counter);
+                    result = graph.c(config, new camerapipe.CameraGraphId(name));
                 }
                 return result;
             }
@@ -105,7 +105,7 @@ public final class ChainCallback implements Function1 {
                 Throwable throwable = (Throwable) obj;
                 // Resources are closed in list order through b. An exception from one stops the
                 // rest.
-                for (d1_2 resourceToClose : (List<d1_2>) resources) {
+                for (DeferrableSurface resourceToClose : (List<DeferrableSurface>) resources) {
                     resourceToClose.b();
                 }
                 return Unit.INSTANCE;
@@ -114,7 +114,7 @@ public final class ChainCallback implements Function1 {
                 // a collection printing itself is shown by a placeholder instead of recursing
                 return obj == (AbstractCollection) this.target ? "(this Collection)" : String.valueOf(obj);
             case 6: {
-                n1_2 job = (o5.r_2) this.target;
+                JobSupport job = (coroutines.CompletableDeferred) this.target;
                 // Unit is passed to R whether or not a throwable arrived.
                 Throwable throwable = (Throwable) obj;
                 Unit unit = Unit.INSTANCE;
@@ -122,35 +122,35 @@ public final class ChainCallback implements Function1 {
                 return unit;
             }
             case 7: {
-                d3 owner = (d3) this.target;
+                JobOwner owner = (JobOwner) this.target;
                 Throwable throwable = (Throwable) obj;
-                n1_2 job = owner.b;
+                JobSupport job = owner.b;
                 Unit unit = Unit.INSTANCE;
                 job.R(unit);
                 return unit;
             }
             case 8: {
-                a3_2 owner = (a3_2) this.target;
-                v.a_2 event = (v.a_2) obj;
+                ChannelHolderOwner owner = (ChannelHolderOwner) this.target;
+                camerapipe.GraphEvent event = (camerapipe.GraphEvent) obj;
                 event.getClass();
-                g.c_2 holder = owner.e;
-                b3_2 wrapped = new b3_2(event);
-                ((q5.h_2) holder.e).m(wrapped);
+                camerapipe.ChannelHolder holder = owner.e;
+                GraphEventWrapper wrapped = new GraphEventWrapper(event);
+                ((coroutines.SendChannel) holder.e).m(wrapped);
                 return Unit.INSTANCE;
             }
             case 9:
-                ((ArrayDeque) ((b1.m_2) this.target).e).addLast(obj);
+                ((ArrayDeque) ((webviewapi.ProxyApiRegistrar) this.target).e).addLast(obj);
                 return Unit.INSTANCE;
             case 10:
-                ((ArrayDeque) ((g.c_2) this.target).f_3).addLast(obj);
+                ((ArrayDeque) ((camerapipe.ChannelHolder) this.target).f_3).addLast(obj);
                 return Unit.INSTANCE;
             case 11: {
-                b0.c0_2 owner = (b0.c0_2) this.target;
+                camera.core.ValueOwner owner = (camera.core.ValueOwner) this.target;
                 Void ignored = (Void) obj;
                 return owner.m;
             }
             case 12: {
-                x5.b_2 lock = (x5.b_2) this.target;
+                coroutines.Mutex lock = (coroutines.Mutex) this.target;
                 Throwable throwable = (Throwable) obj;
                 lock.e(null);
                 return Unit.INSTANCE;
@@ -158,7 +158,7 @@ public final class ChainCallback implements Function1 {
             default: {
                 // true when every expected key's allowed values contain the result's value
                 Map expected = (Map) this.target;
-                v.o_2 result = (v.o_2) obj;
+                camerapipe.FrameMetadata result = (camerapipe.FrameMetadata) obj;
                 result.getClass();
                 // An empty map yields true. The first key whose allowed list doesn't contain the
                 // result's j value returns false without checking the rest.

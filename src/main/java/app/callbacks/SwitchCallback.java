@@ -3,11 +3,11 @@ package app.callbacks;
 import android.content.Context;
 import android.webkit.JsPromptResult;
 
-import b0.q2;
+import camera.core.UseCase;
 
 import com.welreren.remote_vibecoding_mobile.widget.RcodexWidgetProvider;
 
-import h0.b3_2;
+import camera.core.UseCaseConfig;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -18,10 +18,10 @@ import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o5.n1_2;
+import coroutines.JobSupport;
 
-import r.f3_2;
-import r.x1_2;
+import camerapipe.CameraPipeOwner;
+import camerapipe.WaiterHolder;
 
 /**
  * Every behaviour of this class hangs off selector, and first and second are cast to different
@@ -37,7 +37,7 @@ public final class SwitchCallback implements Function1 {
      * This constructor always builds selector 1, with the completer in second and the source in
      * first, which is the order case 1 reads them back.
      */
-    public SwitchCallback(future.FutureCompleter completer, o5.f0_2 source) {
+    public SwitchCallback(future.FutureCompleter completer, coroutines.Deferred source) {
         this.selector = 1;
         this.second = completer;
         this.first = source;
@@ -51,13 +51,13 @@ public final class SwitchCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        b3_2 obj2 = null;
+        UseCaseConfig obj2 = null;
         Throwable th;
         CancellationException cancellationException;
         switch (this.selector) {
             case 0:
-                o5.f0_2 deferred = (o5.f0_2)this.first;
-                o5.r_2 target = (o5.r_2)this.second;
+                coroutines.Deferred deferred = (coroutines.Deferred)this.first;
+                coroutines.CompletableDeferred target = (coroutines.CompletableDeferred)this.second;
                 th = (Throwable)obj;
                 deferred.getClass();
                 target.getClass();
@@ -77,7 +77,7 @@ public final class SwitchCallback implements Function1 {
             case 1:
                 th = (Throwable) obj;
                 future.FutureCompleter completer = (future.FutureCompleter)this.second;
-                o5.f0_2 source = (o5.f0_2)this.first;
+                coroutines.Deferred source = (coroutines.Deferred)this.first;
                 // This uses the same three-way split as case 0. Cancellation calls cancel, another
                 // throwable calls setException, and null calls set with source.e().
                 if (th != null) {
@@ -93,20 +93,20 @@ public final class SwitchCallback implements Function1 {
                 return obj;
             case 2:
                 th = (Throwable)obj;
-                n.g_2 registry = (n.g_2)this.first;
-                n.f_2 observer = (n.f_2)this.second;
+                app.listeners.ObserverListOwner registry = (app.listeners.ObserverListOwner)this.first;
+                app.listeners.Observer observer = (app.listeners.Observer)this.second;
                 registry.b.c(observer);
                 return Unit.INSTANCE;
             case 3:
-                h0.c0_2 cameraInfo = (h0.c0_2)this.second;
+                camera.core.CameraInfoInternal cameraInfo = (camera.core.CameraInfoInternal)this.second;
                 HashMap hashMap = (HashMap)this.first;
-                q2 q2_ = (q2)obj;
+                UseCase q2_ = (UseCase)obj;
                 q2_.getClass();
                 Object value = hashMap.get(q2_);
                 // With no map entry for the key, the lookup fails with "Required value was null.".
                 if (value != null) {
-                    n0.e_2 pair = (n0.e_2)value;
-                    b3_2 config = q2_.p(cameraInfo, pair.a, pair.b);
+                    camera.core.ConfigPair pair = (camera.core.ConfigPair)value;
+                    UseCaseConfig config = q2_.p(cameraInfo, pair.a, pair.b);
                     config.getClass();
                     obj2 = config;
                 } else {
@@ -121,23 +121,23 @@ public final class SwitchCallback implements Function1 {
                 return rendering.WidgetRenderer.renderSnapshot(context, widgetData, i, null);
             case 5:
                 th = (Throwable)obj;
-                p5.d_2 view = (p5.d_2)this.first;
-                k3.a_2 action = (k3.a_2)this.second;
+                coroutines.HandlerContext view = (coroutines.HandlerContext)this.first;
+                coroutines.ResumeRunnable action = (coroutines.ResumeRunnable)this.second;
                 view.l.removeCallbacks(action);
                 return Unit.INSTANCE;
             case 6:
-                q4.n0_2 callback = (q4.n0_2)this.first;
+                webviewapi.WebChromeClientImpl callback = (webviewapi.WebChromeClientImpl)this.first;
                 JsPromptResult jsPromptResult = (JsPromptResult)this.second;
-                q4.g0_2 result = (q4.g0_2)obj;
+                webviewapi.ResultCompat result = (webviewapi.ResultCompat)obj;
                 // When d is set, c must be non-null or requireNonNull throws NullPointerException.
                 // Otherwise a null b cancels the prompt instead of confirming it. Every path
                 // returns null.
                 if (result.d) {
-                    b1.m_2 errorHandler = callback.b.a;
+                    webviewapi.ProxyApiRegistrar errorHandler = callback.b.a;
                     Throwable error = result.c;
                     Objects.requireNonNull(error);
                     errorHandler.getClass();
-                    b1.m_2.h(error);
+                    webviewapi.ProxyApiRegistrar.h(error);
                     return (Object) null;
                 } else {
                     String str = (String)result.b;
@@ -151,19 +151,19 @@ public final class SwitchCallback implements Function1 {
             case 7:
                 th = (Throwable)obj;
                 List list = (List)this.first;
-                x1_2 holder = (x1_2)this.second;
+                WaiterHolder holder = (WaiterHolder)this.second;
                 // Every waiter in the list gets the same outcome: the throwable through e0, or
                 // unit through R.
                 if (th != null) {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
-                        o5.r_2 waiter = (o5.r_2)iterator.next();
+                        coroutines.CompletableDeferred waiter = (coroutines.CompletableDeferred)iterator.next();
                         waiter.e0(th);
                     }
                 } else {
                     Iterator iterItr = list.iterator();
                     while (iterItr.hasNext()) {
-                        o5.r_2 waiter = (o5.r_2)iterItr.next();
+                        coroutines.CompletableDeferred waiter = (coroutines.CompletableDeferred)iterItr.next();
                         Object unit = Unit.INSTANCE;
                         waiter.R(unit);
                     }
@@ -178,8 +178,8 @@ public final class SwitchCallback implements Function1 {
             // Any selector not matched above lands here, not only 8.
             default:
                 th = (Throwable)obj;
-                f3_2 owner = (f3_2)this.first;
-                n1_2 job = (n1_2)this.second;
+                CameraPipeOwner owner = (CameraPipeOwner)this.first;
+                JobSupport job = (JobSupport)this.second;
                 Object lock = owner.k;
                 synchronized(lock) {
                     owner.w.remove(job);

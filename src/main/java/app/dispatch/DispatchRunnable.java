@@ -44,7 +44,7 @@ import output.OutputConfig;
 
 import maps.ResourceMap;
 
-import io.flutter.plugin.platform.p_2;
+import host.PlatformViewsController;
 
 import java.io.InputStream;
 import java.util.AbstractMap;
@@ -211,7 +211,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     return;
                 case 9:
-                    ((p_2) this.target).d(false);
+                    ((PlatformViewsController) this.target).d(false);
                     return;
                 case 10:
                     ((InstanceManager) this.target).clear();

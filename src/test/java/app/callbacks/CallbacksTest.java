@@ -33,7 +33,7 @@ public class CallbacksTest {
         h = handle(c = new FutureCompleter());
         new ChainCallback(c, 0).invoke(new CancellationException());
         assertTrue(h.isCancelled());
-        o5.r_2 job = new o5.r_2();
+        coroutines.CompletableDeferred job = new coroutines.CompletableDeferred();
         job.R("v");
         h = handle(c = new FutureCompleter());
         new SwitchCallback(c, job).invoke(null);
@@ -46,41 +46,41 @@ public class CallbacksTest {
     @Test
     public void graphIsNamedFromTheCounterUnlessClosed() {
         List<String> names = new ArrayList<>();
-        r.f3_2 owner = new r.f3_2();
-        owner.a_3 = new u.x_2() {
-            public y.b_2 c(u.j_2 config, u.n_2 id) {
+        camerapipe.CameraPipeOwner owner = new camerapipe.CameraPipeOwner();
+        owner.a_3 = new camerapipe.CameraPipe() {
+            public camerapipe.CameraGraph c(camerapipe.CameraGraphConfig config, camerapipe.CameraGraphId id) {
                 names.add(id.a);
                 return null;
             }
         };
-        int next = u.n_2.b.a + 1;
-        new ChainCallback(owner, 3).invoke(new u.j_2());
+        int next = camerapipe.CameraGraphId.b.a + 1;
+        new ChainCallback(owner, 3).invoke(new camerapipe.CameraGraphConfig());
         assertEquals(List.of("CameraGraph-" + next), names);
         owner.a_3.d = true;
-        assertThrows(IllegalStateException.class, () -> new ChainCallback(owner, 3).invoke(new u.j_2()));
+        assertThrows(IllegalStateException.class, () -> new ChainCallback(owner, 3).invoke(new camerapipe.CameraGraphConfig()));
         assertEquals(1, names.size());
     }
 
-    static ListenableFuture snapshot(r0.e_2 processor) {
-        h0.b_2 control = new h0.b_2();
-        q4.y_2 base = new q4.y_2();
-        v0.e_2 sharing = new v0.e_2();
+    static ListenableFuture snapshot(camera.core.DefaultSurfaceProcessor processor) {
+        camera.core.VirtualCameraControl control = new camera.core.VirtualCameraControl();
+        camera.core.StreamSharingControl base = new camera.core.StreamSharingControl();
+        camera.core.StreamSharing sharing = new camera.core.StreamSharing();
         control.d = base;
         base.k = sharing;
         if (processor != null) {
-            sharing.v = new b0.z_2(null, null, null, null, false);
+            sharing.v = new camera.core.ProcessorNodeOrEncoderCallback(null, null, null, null, false);
             sharing.v.j = processor;
         }
-        h0.u0_2 config = new h0.u0_2();
-        config.b.a.put(h0.u0_2.g, 80);
+        camera.core.CaptureConfig config = new camera.core.CaptureConfig();
+        config.b.a.put(camera.core.CaptureConfig.g, 80);
         return new MultiCallback(control, new ArrayList<>(List.of(config)), 0).apply(null);
     }
 
     @Test
     public void snapshotQueuedOrFailedByProcessorState() throws Exception {
-        r0.e_2 p = new r0.e_2();
+        camera.core.DefaultSurfaceProcessor p = new camera.core.DefaultSurfaceProcessor();
         assertFalse(snapshot(p).isDone());
-        r0.a_2 s = p.c.get(0);
+        camera.core.PendingSnapshot s = p.c.get(0);
         assertEquals(80, s.a);
         assertEquals(0, s.b);
         assertEquals("DefaultSurfaceProcessor#snapshot", s.c.tag);

@@ -1,0 +1,5 @@
+// Stand-in for an observer.
+package app.listeners;
+
+public interface Observer {
+}

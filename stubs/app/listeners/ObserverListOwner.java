@@ -1,0 +1,6 @@
+// Stand-in for an observer registry owner.
+package app.listeners;
+
+public class ObserverListOwner {
+    public Observers b = new Observers();
+}

@@ -1,5 +1,0 @@
-// Stand-in for a CameraX value delivered to h0.n1_2 listeners.
-package b1;
-
-public class e_2 implements h0.o1_2 {
-}

@@ -1,0 +1,7 @@
+// Stand-in for CameraX's ConfigPair: a use case's extended and default configs.
+package camera.core;
+
+public class ConfigPair {
+    public camera.core.UseCaseConfig a;
+    public camera.core.UseCaseConfig b;
+}

@@ -1,0 +1,7 @@
+// Stand-in for CameraX's GLUtils.InputFormat.
+package camera.core;
+
+public enum InputFormat {
+    DEFAULT,
+    YUV
+}

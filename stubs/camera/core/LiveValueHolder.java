@@ -1,0 +1,10 @@
+// Stand-in for a live-data holder: b() sets its value.
+package camera.core;
+
+public class LiveValueHolder {
+    public LiveValue a;
+
+    public void b(LiveValue value) {
+        this.a = value;
+    }
+}

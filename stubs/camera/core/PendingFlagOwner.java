@@ -1,0 +1,6 @@
+// Stand-in for an owner with a pending flag.
+package camera.core;
+
+public class PendingFlagOwner {
+    public boolean a;
+}

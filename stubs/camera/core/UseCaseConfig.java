@@ -1,0 +1,5 @@
+// Stand-in for CameraX's UseCaseConfig.
+package camera.core;
+
+public interface UseCaseConfig {
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's VirtualCameraControl.
+package camera.core;
+
+public class VirtualCameraControl {
+    public Object d;
+}

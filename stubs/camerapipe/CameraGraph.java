@@ -1,0 +1,5 @@
+// Stand-in for camera-pipe's CameraGraph.
+package camerapipe;
+
+public class CameraGraph {
+}

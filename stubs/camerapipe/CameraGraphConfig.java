@@ -1,0 +1,5 @@
+// Stand-in for camera-pipe's CameraGraph.Config.
+package camerapipe;
+
+public class CameraGraphConfig {
+}

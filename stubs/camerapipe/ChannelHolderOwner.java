@@ -1,0 +1,6 @@
+// Stand-in for a camera-pipe owner of a camerapipe.ChannelHolder holder.
+package camerapipe;
+
+public class ChannelHolderOwner {
+    public camerapipe.ChannelHolder e;
+}

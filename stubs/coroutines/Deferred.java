@@ -1,0 +1,6 @@
+// Stand-in for kotlinx-coroutines' Deferred: e() reads the completed value.
+package coroutines;
+
+public interface Deferred {
+    Object e();
+}

@@ -1,7 +1,0 @@
-// Stand-in for a camera-pipe holder of a send channel (e) and a queue (f_3).
-package g;
-
-public class c_2 {
-    public Object e;
-    public Object f_3;
-}

@@ -1,0 +1,7 @@
+// Stand-in for a CameraX Recorder lambda group (kind 3: the audio error consumer, never fired here).
+package media;
+
+public class AudioErrorConsumer {
+    public AudioErrorConsumer(media.Recorder recorder, future.FutureCompleter completer, int kind) {
+    }
+}

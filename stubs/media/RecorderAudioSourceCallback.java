@@ -1,0 +1,7 @@
+// Stand-in for CameraX's AudioSource callback of the Recorder (kind 20), never called here.
+package media;
+
+public class RecorderAudioSourceCallback {
+    public RecorderAudioSourceCallback(media.Recorder recorder, media.AudioErrorConsumer onError, int kind, boolean flag) {
+    }
+}

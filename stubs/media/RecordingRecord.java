@@ -1,0 +1,5 @@
+// Stand-in for CameraX's Recorder.RecordingRecord.
+package media;
+
+public class RecordingRecord {
+}

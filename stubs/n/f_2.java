@@ -1,5 +1,0 @@
-// Stand-in for an observer.
-package n;
-
-public interface f_2 {
-}

@@ -1,5 +1,0 @@
-// Stand-in for camera-pipe's CameraGraph.Config.
-package u;
-
-public class j_2 {
-}

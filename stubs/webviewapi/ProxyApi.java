@@ -1,0 +1,6 @@
+// Stand-in for webview_flutter_android's proxy API object, which holds the registrar.
+package webviewapi;
+
+public class ProxyApi {
+    public webviewapi.ProxyApiRegistrar a;
+}

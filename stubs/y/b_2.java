@@ -1,5 +1,0 @@
-// Stand-in for camera-pipe's CameraGraph.
-package y;
-
-public class b_2 {
-}
