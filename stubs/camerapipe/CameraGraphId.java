@@ -2,11 +2,11 @@
 package camerapipe;
 
 public class CameraGraphId {
-    public static final coroutines.AtomicInt b = new coroutines.AtomicInt();
+    public static final coroutines.AtomicInt idCounter = new coroutines.AtomicInt();
 
-    public final String a;
+    public final String name;
 
     public CameraGraphId(String name) {
-        this.a = name;
+        this.name = name;
     }
 }

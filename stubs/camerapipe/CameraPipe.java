@@ -2,10 +2,10 @@
 package camerapipe;
 
 public class CameraPipe {
-    public Object c = new Object();
-    public boolean d;
+    public Object lock = new Object();
+    public boolean closed;
 
-    public camerapipe.CameraGraph c(CameraGraphConfig config, CameraGraphId id) {
-        return new camerapipe.CameraGraph();
+    public CameraGraph createCameraGraph(CameraGraphConfig config, CameraGraphId id) {
+        return new CameraGraph();
     }
 }

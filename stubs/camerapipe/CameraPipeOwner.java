@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 public class CameraPipeOwner {
-    public camerapipe.CameraPipe a_3;
+    public CameraPipe cameraPipe;
     public Object k = new Object();
     public Collection<coroutines.JobSupport> w = new ArrayList<>();
 }

@@ -1,7 +1,7 @@
-// Stand-in for a camera-pipe holder of a send channel (e) and a queue (f_3).
+// Stand-in for a camera-pipe holder of a send channel and a queue.
 package camerapipe;
 
 public class ChannelHolder {
-    public Object e;
-    public Object f_3;
+    public Object channel;
+    public Object queue;
 }

@@ -2,5 +2,5 @@
 package camerapipe;
 
 public class ChannelHolderOwner {
-    public camerapipe.ChannelHolder e;
+    public ChannelHolder channelHolder;
 }

@@ -4,5 +4,5 @@ package camerapipe;
 import android.hardware.camera2.CaptureResult;
 
 public class FrameMetadata {
-    public CaptureResult j;
+    public CaptureResult captureResult;
 }

@@ -2,9 +2,9 @@
 package camerapipe;
 
 public class GraphEventWrapper {
-    public final GraphEvent a;
+    public final GraphEvent event;
 
     public GraphEventWrapper(GraphEvent event) {
-        this.a = event;
+        this.event = event;
     }
 }

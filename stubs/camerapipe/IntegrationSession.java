@@ -2,5 +2,5 @@
 package camerapipe;
 
 public class IntegrationSession {
-    public Object j;
+    public Object currentJob;
 }

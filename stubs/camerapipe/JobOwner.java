@@ -2,5 +2,5 @@
 package camerapipe;
 
 public class JobOwner {
-    public coroutines.JobSupport b;
+    public coroutines.JobSupport job;
 }

@@ -4,7 +4,7 @@ package coroutines;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 public class AtomicInt {
-    public static final AtomicIntegerFieldUpdater<AtomicInt> b = AtomicIntegerFieldUpdater.newUpdater(AtomicInt.class, "a");
+    public static final AtomicIntegerFieldUpdater<AtomicInt> valueUpdater = AtomicIntegerFieldUpdater.newUpdater(AtomicInt.class, "value");
 
-    public volatile int a;
+    public volatile int value;
 }

@@ -1,6 +1,6 @@
-// Stand-in for kotlinx-coroutines' Deferred: e() reads the completed value.
+// Stand-in for kotlinx-coroutines' Deferred: getCompleted() reads the completed value.
 package coroutines;
 
 public interface Deferred {
-    Object e();
+    Object getCompleted();
 }

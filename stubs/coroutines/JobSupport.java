@@ -13,20 +13,20 @@ public class JobSupport implements Deferred {
     private Throwable failure;
     private final List<Function1> handlers = new ArrayList<>();
 
-    public void R(Object result) {
+    public void complete(Object result) {
         finish(result, null);
     }
 
-    public void e0(Throwable cause) {
+    public void completeExceptionally(Throwable cause) {
         finish(null, cause);
     }
 
-    public void v(CancellationException cause) {
+    public void cancel(CancellationException cause) {
         finish(null, cause);
     }
 
     /** Runs the handler on completion (null on success, else the throwable); at once if already complete. */
-    public void L(Function1 handler) {
+    public void invokeOnCompletion(Function1 handler) {
         synchronized (this) {
             if (!done) {
                 handlers.add(handler);
@@ -37,7 +37,7 @@ public class JobSupport implements Deferred {
     }
 
     @Override
-    public synchronized Object e() {
+    public synchronized Object getCompleted() {
         if (!done) {
             throw new IllegalStateException("This job has not completed yet");
         }

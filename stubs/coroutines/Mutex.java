@@ -1,13 +1,13 @@
-// Stand-in for kotlinx-coroutines' Mutex: e() unlocks it.
+// Stand-in for kotlinx-coroutines' Mutex: unlock() unlocks it.
 package coroutines;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class Mutex {
-    public final AtomicBoolean a = new AtomicBoolean();
+    public final AtomicBoolean locked = new AtomicBoolean();
 
-    public void e(Object owner) {
-        if (!a.compareAndSet(true, false)) {
+    public void unlock(Object owner) {
+        if (!locked.compareAndSet(true, false)) {
             throw new IllegalStateException("This mutex is not locked");
         }
     }

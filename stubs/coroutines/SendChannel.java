@@ -1,13 +1,13 @@
-// Stand-in for kotlinx-coroutines' SendChannel: m() sends without suspending.
+// Stand-in for kotlinx-coroutines' SendChannel: trySend() sends without suspending.
 package coroutines;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class SendChannel {
-    public final Queue<Object> a = new ConcurrentLinkedQueue<>();
+    public final Queue<Object> buffer = new ConcurrentLinkedQueue<>();
 
-    public void m(Object element) {
-        a.add(element);
+    public void trySend(Object element) {
+        buffer.add(element);
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for Flutter's PlatformViewsController (obfuscated name): d finishes the current frame.
+// Stand-in for Flutter's PlatformViewsController: finishFrame() finishes the current frame.
 package host;
 
 public class PlatformViewsController {
     public boolean frameFinished;
     public boolean renderedWithImageReaders;
 
-    public void d(boolean usedImageReaders) {
+    public void finishFrame(boolean usedImageReaders) {
         renderedWithImageReaders = usedImageReaders;
         frameFinished = true;
     }

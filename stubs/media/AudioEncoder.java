@@ -1,14 +1,14 @@
-// Stand-in for CameraX's audio Encoder: i() sets the callback and its executor.
+// Stand-in for CameraX's audio Encoder: setEncoderCallback() sets the callback and its executor.
 package media;
 
 import java.util.concurrent.Executor;
 
 public class AudioEncoder {
-    public camera.core.ProcessorNodeOrEncoderCallback a;
-    public Executor b;
+    public camera.core.ProcessorNodeOrEncoderCallback encoderCallback;
+    public Executor encoderCallbackExecutor;
 
-    public void i(camera.core.ProcessorNodeOrEncoderCallback callback, Executor executor) {
-        this.a = callback;
-        this.b = executor;
+    public void setEncoderCallback(camera.core.ProcessorNodeOrEncoderCallback callback, Executor executor) {
+        this.encoderCallback = callback;
+        this.encoderCallbackExecutor = executor;
     }
 }

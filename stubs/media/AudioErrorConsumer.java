@@ -2,6 +2,6 @@
 package media;
 
 public class AudioErrorConsumer {
-    public AudioErrorConsumer(media.Recorder recorder, future.FutureCompleter completer, int kind) {
+    public AudioErrorConsumer(Recorder recorder, future.FutureCompleter completer, int kind) {
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for CameraX's AudioSource: its executor (a_3) and the registered callback (b, c).
+// Stand-in for CameraX's AudioSource: its executor and the registered callback with its executor.
 package media;
 
 import java.util.concurrent.Executor;
 
 public class AudioSource {
-    public Executor a_3;
-    public Executor b;
-    public Object c;
+    public Executor executor;
+    public Executor callbackExecutor;
+    public Object audioSourceCallback;
 }

@@ -2,7 +2,7 @@
 package media;
 
 public class Recorder {
-    public media.AudioSource F;
-    public camera.core.SequentialExecutor d;
-    public AudioEncoder I;
+    public AudioSource audioSource;
+    public camera.core.SequentialExecutor sequentialExecutor;
+    public AudioEncoder audioEncoder;
 }

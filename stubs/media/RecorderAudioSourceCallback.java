@@ -2,6 +2,6 @@
 package media;
 
 public class RecorderAudioSourceCallback {
-    public RecorderAudioSourceCallback(media.Recorder recorder, media.AudioErrorConsumer onError, int kind, boolean flag) {
+    public RecorderAudioSourceCallback(Recorder recorder, AudioErrorConsumer onError, int kind, boolean flag) {
     }
 }

@@ -4,9 +4,9 @@ package media;
 public class SetAudioSourceCallbackTask implements Runnable {
     private final AudioSource source;
     private final camera.core.SequentialExecutor executor;
-    private final media.RecorderAudioSourceCallback callback;
+    private final RecorderAudioSourceCallback callback;
 
-    public SetAudioSourceCallbackTask(AudioSource source, camera.core.SequentialExecutor executor, media.RecorderAudioSourceCallback callback, int kind) {
+    public SetAudioSourceCallbackTask(AudioSource source, camera.core.SequentialExecutor executor, RecorderAudioSourceCallback callback, int kind) {
         this.source = source;
         this.executor = executor;
         this.callback = callback;
@@ -14,7 +14,7 @@ public class SetAudioSourceCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        source.b = executor;
-        source.c = callback;
+        source.callbackExecutor = executor;
+        source.audioSourceCallback = callback;
     }
 }

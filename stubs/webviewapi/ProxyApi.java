@@ -2,5 +2,5 @@
 package webviewapi;
 
 public class ProxyApi {
-    public webviewapi.ProxyApiRegistrar a;
+    public ProxyApiRegistrar registrar;
 }

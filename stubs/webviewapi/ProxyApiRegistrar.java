@@ -1,12 +1,12 @@
-// Stand-in for webview_flutter_android's ProxyApiRegistrar (h logs an error); e holds a queue.
+// Stand-in for webview_flutter_android's ProxyApiRegistrar (logError logs an error); queue holds the values queued on it.
 package webviewapi;
 
 import android.util.Log;
 
 public class ProxyApiRegistrar {
-    public Object e;
+    public Object queue;
 
-    public static void h(Throwable error) {
+    public static void logError(Throwable error) {
         Log.e("PigeonProxyApiRegistrar", error.getClass().getSimpleName() + ", Message: " + error.getMessage(), error);
     }
 }

@@ -2,5 +2,5 @@
 package webviewapi;
 
 public class WebChromeClientImpl {
-    public ProxyApi b;
+    public ProxyApi api;
 }

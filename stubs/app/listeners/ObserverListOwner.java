@@ -2,5 +2,5 @@
 package app.listeners;
 
 public class ObserverListOwner {
-    public Observers b = new Observers();
+    public Observers observerList = new Observers();
 }

@@ -1,13 +1,13 @@
-// Stand-in for an observer list: c() removes an observer.
+// Stand-in for an observer list: remove() drops an observer.
 package app.listeners;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Observers {
-    public final List<Observer> a = new ArrayList<>();
+    public final List<Observer> observers = new ArrayList<>();
 
-    public void c(Observer observer) {
-        a.remove(observer);
+    public void remove(Observer observer) {
+        observers.remove(observer);
     }
 }

@@ -2,16 +2,16 @@
 package camera.core;
 
 public class AddPendingSnapshotTask implements Runnable {
-    private final camera.core.DefaultSurfaceProcessor processor;
-    private final camera.core.PendingSnapshot snapshot;
+    private final DefaultSurfaceProcessor processor;
+    private final PendingSnapshot snapshot;
 
-    public AddPendingSnapshotTask(camera.core.DefaultSurfaceProcessor processor, camera.core.PendingSnapshot snapshot, int kind) {
+    public AddPendingSnapshotTask(DefaultSurfaceProcessor processor, PendingSnapshot snapshot, int kind) {
         this.processor = processor;
         this.snapshot = snapshot;
     }
 
     @Override
     public void run() {
-        processor.c.add(snapshot);
+        processor.pendingSnapshots.add(snapshot);
     }
 }

@@ -2,8 +2,8 @@
 package camera.core;
 
 public class CaptureConfig {
-    public static final Object g = "jpegQuality";
-    public static final Object f = "rotation";
+    public static final Object OPTION_JPEG_QUALITY = "jpegQuality";
+    public static final Object OPTION_ROTATION = "rotation";
 
-    public CaptureOptions b = new CaptureOptions();
+    public CaptureOptions implementationOptions = new CaptureOptions();
 }

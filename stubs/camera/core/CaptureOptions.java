@@ -5,9 +5,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class CaptureOptions {
-    public final Map<Object, Object> a = new HashMap<>();
+    public final Map<Object, Object> options = new HashMap<>();
 
     public Object d(Object option, Object defaultValue) {
-        return a.getOrDefault(option, defaultValue);
+        return options.getOrDefault(option, defaultValue);
     }
 }

@@ -2,6 +2,6 @@
 package camera.core;
 
 public class ConfigPair {
-    public camera.core.UseCaseConfig a;
-    public camera.core.UseCaseConfig b;
+    public UseCaseConfig extendedConfig;
+    public UseCaseConfig defaultConfig;
 }

@@ -1,5 +1,5 @@
 // Stand-in for a CameraX value delivered to camera.core.ValueListener listeners.
 package camera.core;
 
-public class CoreListenerValue implements camera.core.ListenerValue {
+public class CoreListenerValue implements ListenerValue {
 }

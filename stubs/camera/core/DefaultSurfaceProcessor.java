@@ -5,13 +5,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DefaultSurfaceProcessor {
-    public OpenGlRenderer a_3;
-    public final List<PendingSnapshot> c = new ArrayList<>();
-    public boolean d;
+    public OpenGlRenderer glRenderer;
+    public final List<PendingSnapshot> pendingSnapshots = new ArrayList<>();
+    public boolean released;
 
     /** Runs task, or onFailure once the processor is released. */
     public void b(Runnable task, Runnable onFailure) {
-        if (d) {
+        if (released) {
             onFailure.run();
         } else {
             task.run();

@@ -4,13 +4,13 @@ package camera.core;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class GLUtils {
-    public static void d(AtomicBoolean initialized, boolean expected) {
+    public static void checkInitializedOrThrow(AtomicBoolean initialized, boolean expected) {
         if (initialized.get() != expected) {
             throw new IllegalStateException(expected ? "OpenGlRenderer is not initialized" : "OpenGlRenderer is already initialized");
         }
     }
 
-    public static void c(Thread glThread) {
+    public static void checkGlThreadOrThrow(Thread glThread) {
         if (Thread.currentThread() != glThread) {
             throw new IllegalStateException("Method call must be called on the GL thread.");
         }

@@ -2,13 +2,13 @@
 package camera.core;
 
 public class PendingSnapshot {
-    public final int a;
-    public final int b;
-    public final future.FutureCompleter c;
+    public final int jpegQuality;
+    public final int rotationDegrees;
+    public final future.FutureCompleter completer;
 
     public PendingSnapshot(int jpegQuality, int rotationDegrees, future.FutureCompleter completer) {
-        this.a = jpegQuality;
-        this.b = rotationDegrees;
-        this.c = completer;
+        this.jpegQuality = jpegQuality;
+        this.rotationDegrees = rotationDegrees;
+        this.completer = completer;
     }
 }

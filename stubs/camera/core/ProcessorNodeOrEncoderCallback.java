@@ -3,7 +3,7 @@
 package camera.core;
 
 public class ProcessorNodeOrEncoderCallback {
-    public Object j;
+    public Object surfaceProcessor;
 
     public ProcessorNodeOrEncoderCallback(media.Recorder recorder, future.FutureCompleter completer, media.AudioErrorConsumer onError, media.RecordingRecord recording, boolean flag) {
     }

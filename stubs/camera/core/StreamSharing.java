@@ -1,6 +1,6 @@
-// Stand-in for CameraX's StreamSharing: v is its processor node (null until the pipeline is ready).
+// Stand-in for CameraX's StreamSharing: sharingNode is its processor node (null until the pipeline is ready).
 package camera.core;
 
 public class StreamSharing {
-    public camera.core.ProcessorNodeOrEncoderCallback v;
+    public ProcessorNodeOrEncoderCallback sharingNode;
 }

@@ -2,5 +2,5 @@
 package camera.core;
 
 public class StreamSharingControl {
-    public Object k;
+    public Object streamSharing;
 }

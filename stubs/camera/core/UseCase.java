@@ -1,8 +1,8 @@
-// Stand-in for CameraX's UseCase: p() merges its configs.
+// Stand-in for CameraX's UseCase: mergeConfigs() merges its configs.
 package camera.core;
 
 public class UseCase {
-    public camera.core.UseCaseConfig p(camera.core.CameraInfoInternal cameraInfo, camera.core.UseCaseConfig extendedConfig, camera.core.UseCaseConfig defaultConfig) {
+    public UseCaseConfig mergeConfigs(CameraInfoInternal cameraInfo, UseCaseConfig extendedConfig, UseCaseConfig defaultConfig) {
         return extendedConfig != null ? extendedConfig : defaultConfig;
     }
 }

@@ -2,5 +2,5 @@
 package camera.core;
 
 public class VirtualCameraControl {
-    public Object d;
+    public Object streamSharingControl;
 }

@@ -76,27 +76,27 @@ public final class ChainCallback implements Function1 {
             case 2: {
                 IntegrationSession session = (IntegrationSession) this.target;
                 Throwable throwable = (Throwable) obj;
-                session.j = null;
+                session.currentJob = null;
                 return Unit.INSTANCE;
             }
             case 3: {
                 CameraPipeOwner owner = (CameraPipeOwner) this.target;
                 camerapipe.CameraGraphConfig config = (camerapipe.CameraGraphConfig) obj;
                 config.getClass();
-                camerapipe.CameraPipe graph = owner.a_3;
+                camerapipe.CameraPipe graph = owner.cameraPipe;
                 camerapipe.CameraGraph result;
                 // A set d flag throws IllegalStateException before any graph is built. Each graph
                 // is named from the counter's incremented value, so a counter at 4 gives
                 // "CameraGraph-5".
-                synchronized (graph.c) {
-                    if (graph.d) {
+                synchronized (graph.lock) {
+                    if (graph.closed) {
                         throw new IllegalStateException("Check failed.");
                     }
-                    Object counterRef = camerapipe.CameraGraphId.b;
-                    coroutines.AtomicInt counter = camerapipe.CameraGraphId.b;
+                    Object counterRef = camerapipe.CameraGraphId.idCounter;
+                    coroutines.AtomicInt counter = camerapipe.CameraGraphId.idCounter;
                     counter.getClass();
-                    String name = "CameraGraph-" + coroutines.AtomicInt.b.incrementAndGet(counter);
-                    result = graph.c(config, new camerapipe.CameraGraphId(name));
+                    String name = "CameraGraph-" + coroutines.AtomicInt.valueUpdater.incrementAndGet(counter);
+                    result = graph.createCameraGraph(config, new camerapipe.CameraGraphId(name));
                 }
                 return result;
             }
@@ -115,34 +115,34 @@ public final class ChainCallback implements Function1 {
                 return obj == (AbstractCollection) this.target ? "(this Collection)" : String.valueOf(obj);
             case 6: {
                 JobSupport job = (coroutines.CompletableDeferred) this.target;
-                // Unit is passed to R whether or not a throwable arrived.
+                // The job completes with Unit whether or not a throwable arrived.
                 Throwable throwable = (Throwable) obj;
                 Unit unit = Unit.INSTANCE;
-                job.R(unit);
+                job.complete(unit);
                 return unit;
             }
             case 7: {
                 JobOwner owner = (JobOwner) this.target;
                 Throwable throwable = (Throwable) obj;
-                JobSupport job = owner.b;
+                JobSupport job = owner.job;
                 Unit unit = Unit.INSTANCE;
-                job.R(unit);
+                job.complete(unit);
                 return unit;
             }
             case 8: {
                 ChannelHolderOwner owner = (ChannelHolderOwner) this.target;
                 camerapipe.GraphEvent event = (camerapipe.GraphEvent) obj;
                 event.getClass();
-                camerapipe.ChannelHolder holder = owner.e;
+                camerapipe.ChannelHolder holder = owner.channelHolder;
                 GraphEventWrapper wrapped = new GraphEventWrapper(event);
-                ((coroutines.SendChannel) holder.e).m(wrapped);
+                ((coroutines.SendChannel) holder.channel).trySend(wrapped);
                 return Unit.INSTANCE;
             }
             case 9:
-                ((ArrayDeque) ((webviewapi.ProxyApiRegistrar) this.target).e).addLast(obj);
+                ((ArrayDeque) ((webviewapi.ProxyApiRegistrar) this.target).queue).addLast(obj);
                 return Unit.INSTANCE;
             case 10:
-                ((ArrayDeque) ((camerapipe.ChannelHolder) this.target).f_3).addLast(obj);
+                ((ArrayDeque) ((camerapipe.ChannelHolder) this.target).queue).addLast(obj);
                 return Unit.INSTANCE;
             case 11: {
                 camera.core.ValueOwner owner = (camera.core.ValueOwner) this.target;
@@ -152,7 +152,7 @@ public final class ChainCallback implements Function1 {
             case 12: {
                 coroutines.Mutex lock = (coroutines.Mutex) this.target;
                 Throwable throwable = (Throwable) obj;
-                lock.e(null);
+                lock.unlock(null);
                 return Unit.INSTANCE;
             }
             default: {
@@ -169,7 +169,7 @@ public final class ChainCallback implements Function1 {
                     List value = (List) entry.getValue();
                     result.getClass();
                     key.getClass();
-                    if (!CollectionsKt.contains(value, result.j.get(key))) {
+                    if (!CollectionsKt.contains(value, result.captureResult.get(key))) {
                         return false;
                     }
                 }

@@ -40,7 +40,7 @@ public final class MultiCallback implements future.CompleterResolver, ValueListe
                 // The completer is finished when the deferred completes, through SwitchCallback
                 // selector 1. The string in second is returned as the tag.
                 SwitchCallback callback = new SwitchCallback(completerRef, deferred);
-                ((coroutines.JobSupport)deferred).L(callback);
+                ((coroutines.JobSupport)deferred).invokeOnCompletion(callback);
                 Object objTag = tag;
                 return objTag;
             case 2:
@@ -55,11 +55,11 @@ public final class MultiCallback implements future.CompleterResolver, ValueListe
                 media.Recorder recorder = (media.Recorder)this.first;
                 media.RecordingRecord dimens = (media.RecordingRecord)this.second;
                 media.AudioErrorConsumer audioEncodingRunnable = new media.AudioErrorConsumer(recorder, completerRef, 3);
-                media.AudioSource cameraQueue = recorder.F;
-                camera.core.SequentialExecutor cameraExecutor = recorder.d;
+                media.AudioSource cameraQueue = recorder.audioSource;
+                camera.core.SequentialExecutor cameraExecutor = recorder.sequentialExecutor;
                 media.RecorderAudioSourceCallback event = new media.RecorderAudioSourceCallback(recorder, audioEncodingRunnable, 20, false);
-                cameraQueue.a_3.execute(new media.SetAudioSourceCallbackTask(cameraQueue, cameraExecutor, event, 0));
-                recorder.I.i(new camera.core.ProcessorNodeOrEncoderCallback(recorder, completerRef, audioEncodingRunnable, dimens, false), cameraExecutor);
+                cameraQueue.executor.execute(new media.SetAudioSourceCallbackTask(cameraQueue, cameraExecutor, event, 0));
+                recorder.audioEncoder.setEncoderCallback(new camera.core.ProcessorNodeOrEncoderCallback(recorder, completerRef, audioEncodingRunnable, dimens, false), cameraExecutor);
                 return "audioEncodingFuture";
         }
     }
@@ -86,22 +86,22 @@ public final class MultiCallback implements future.CompleterResolver, ValueListe
         Object ob = this.second;
         ArrayList forCreateOfferResponse = (ArrayList)ob;
         Void aVoid = (Void)obj;
-        camera.core.StreamSharingControl base = (camera.core.StreamSharingControl)sessionConfig.d;
+        camera.core.StreamSharingControl base = (camera.core.StreamSharingControl)sessionConfig.streamSharingControl;
         camera.core.CaptureConfig captureConfig = (camera.core.CaptureConfig)forCreateOfferResponse.get(0);
         // Only the first list element is read, and an empty list throws IndexOutOfBoundsException.
         // Quality defaults to 100 and rotation to 0, and requireNonNull guards a null from d.
-        Integer num = (Integer)captureConfig.b.d(camera.core.CaptureConfig.g, 100);
+        Integer num = (Integer)captureConfig.implementationOptions.d(camera.core.CaptureConfig.OPTION_JPEG_QUALITY, 100);
         Objects.requireNonNull(num);
         int quality = num;
         captureConfig = (camera.core.CaptureConfig)forCreateOfferResponse.get(0);
-        Integer rotationValue = (Integer)captureConfig.b.d(camera.core.CaptureConfig.f, 0);
+        Integer rotationValue = (Integer)captureConfig.implementationOptions.d(camera.core.CaptureConfig.OPTION_ROTATION, 0);
         Objects.requireNonNull(rotationValue);
         int rotation = rotationValue;
-        camera.core.ProcessorNodeOrEncoderCallback sink = ((camera.core.StreamSharing)base.k).v;
+        camera.core.ProcessorNodeOrEncoderCallback sink = ((camera.core.StreamSharing)base.streamSharing).sharingNode;
         // Without a sink, the returned future has already failed with the "pipeline is not ready"
         // exception.
         if (sink != null) {
-            camera.core.DefaultSurfaceProcessor jpegSurface = (camera.core.DefaultSurfaceProcessor)sink.j;
+            camera.core.DefaultSurfaceProcessor jpegSurface = (camera.core.DefaultSurfaceProcessor)sink.surfaceProcessor;
             future.FutureCompleter completer = new future.FutureCompleter();
             completer.delegate = new future.SettableFuture();
             future.CompleterFutureHandle handle = new future.CompleterFutureHandle(completer);
@@ -146,9 +146,9 @@ public final class MultiCallback implements future.CompleterResolver, ValueListe
         if (request.c.a() && metadata.d) {
             hint = ioQuirk;
         }
-        camera.core.OpenGlRenderer jpegProcessor = jpegOutput.a_3;
-        camera.core.GLUtils.d(jpegProcessor.a_3, true);
-        camera.core.GLUtils.c(jpegProcessor.c);
+        camera.core.OpenGlRenderer jpegProcessor = jpegOutput.glRenderer;
+        camera.core.GLUtils.checkInitializedOrThrow(jpegProcessor.initialized, true);
+        camera.core.GLUtils.checkGlThreadOrThrow(jpegProcessor.glThread);
         camera.core.InputFormat current = jpegProcessor.l;
         // Calling l(m) only on a change means repeated identical metadata does no rework.
         if (current != hint) {

@@ -61,17 +61,17 @@ public final class SwitchCallback implements Function1 {
                 th = (Throwable)obj;
                 deferred.getClass();
                 target.getClass();
-                // A null throwable means normal completion, and then deferred.e() is handed to R.
-                // A cancellation goes through v, and any other failure through e0.
+                // A null throwable completes the target with the deferred's value. A cancellation
+                // cancels it, and any other failure completes it exceptionally.
                 if (th != null) {
                     if (th instanceof CancellationException) {
                         cancellationException = (CancellationException)th;
-                        target.v(cancellationException);
+                        target.cancel(cancellationException);
                     } else {
-                        target.e0(th);
+                        target.completeExceptionally(th);
                     }
                 } else {
-                    target.R(deferred.e());
+                    target.complete(deferred.getCompleted());
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -79,7 +79,7 @@ public final class SwitchCallback implements Function1 {
                 future.FutureCompleter completer = (future.FutureCompleter)this.second;
                 coroutines.Deferred source = (coroutines.Deferred)this.first;
                 // This uses the same three-way split as case 0. Cancellation calls cancel, another
-                // throwable calls setException, and null calls set with source.e().
+                // throwable calls setException, and null calls set with source.getCompleted().
                 if (th != null) {
                     if (th instanceof CancellationException) {
                         completer.cancel();
@@ -87,7 +87,7 @@ public final class SwitchCallback implements Function1 {
                         completer.setException(th);
                     }
                 } else {
-                    completer.set(source.e());
+                    completer.set(source.getCompleted());
                 }
                 obj = Unit.INSTANCE;
                 return obj;
@@ -95,7 +95,7 @@ public final class SwitchCallback implements Function1 {
                 th = (Throwable)obj;
                 app.listeners.ObserverListOwner registry = (app.listeners.ObserverListOwner)this.first;
                 app.listeners.Observer observer = (app.listeners.Observer)this.second;
-                registry.b.c(observer);
+                registry.observerList.remove(observer);
                 return Unit.INSTANCE;
             case 3:
                 camera.core.CameraInfoInternal cameraInfo = (camera.core.CameraInfoInternal)this.second;
@@ -106,7 +106,7 @@ public final class SwitchCallback implements Function1 {
                 // With no map entry for the key, the lookup fails with "Required value was null.".
                 if (value != null) {
                     camera.core.ConfigPair pair = (camera.core.ConfigPair)value;
-                    UseCaseConfig config = q2_.p(cameraInfo, pair.a, pair.b);
+                    UseCaseConfig config = q2_.mergeConfigs(cameraInfo, pair.extendedConfig, pair.defaultConfig);
                     config.getClass();
                     obj2 = config;
                 } else {
@@ -133,11 +133,11 @@ public final class SwitchCallback implements Function1 {
                 // Otherwise a null b cancels the prompt instead of confirming it. Every path
                 // returns null.
                 if (result.d) {
-                    webviewapi.ProxyApiRegistrar errorHandler = callback.b.a;
+                    webviewapi.ProxyApiRegistrar errorHandler = callback.api.registrar;
                     Throwable error = result.c;
                     Objects.requireNonNull(error);
                     errorHandler.getClass();
-                    webviewapi.ProxyApiRegistrar.h(error);
+                    webviewapi.ProxyApiRegistrar.logError(error);
                     return (Object) null;
                 } else {
                     String str = (String)result.b;
@@ -152,20 +152,20 @@ public final class SwitchCallback implements Function1 {
                 th = (Throwable)obj;
                 List list = (List)this.first;
                 WaiterHolder holder = (WaiterHolder)this.second;
-                // Every waiter in the list gets the same outcome: the throwable through e0, or
-                // unit through R.
+                // Every waiter in the list gets the same outcome: completed exceptionally with the
+                // throwable, or completed with unit.
                 if (th != null) {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         coroutines.CompletableDeferred waiter = (coroutines.CompletableDeferred)iterator.next();
-                        waiter.e0(th);
+                        waiter.completeExceptionally(th);
                     }
                 } else {
                     Iterator iterItr = list.iterator();
                     while (iterItr.hasNext()) {
                         coroutines.CompletableDeferred waiter = (coroutines.CompletableDeferred)iterItr.next();
                         Object unit = Unit.INSTANCE;
-                        waiter.R(unit);
+                        waiter.complete(unit);
                     }
                 }
                 // The waiters are completed before the lock is taken. Only the removal from f runs

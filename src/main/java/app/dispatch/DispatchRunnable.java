@@ -211,7 +211,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     return;
                 case 9:
-                    ((PlatformViewsController) this.target).d(false);
+                    ((PlatformViewsController) this.target).finishFrame(false);
                     return;
                 case 10:
                     ((InstanceManager) this.target).clear();

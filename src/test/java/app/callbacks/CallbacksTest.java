@@ -34,7 +34,7 @@ public class CallbacksTest {
         new ChainCallback(c, 0).invoke(new CancellationException());
         assertTrue(h.isCancelled());
         coroutines.CompletableDeferred job = new coroutines.CompletableDeferred();
-        job.R("v");
+        job.complete("v");
         h = handle(c = new FutureCompleter());
         new SwitchCallback(c, job).invoke(null);
         assertEquals("v", h.get());
@@ -47,16 +47,16 @@ public class CallbacksTest {
     public void graphIsNamedFromTheCounterUnlessClosed() {
         List<String> names = new ArrayList<>();
         camerapipe.CameraPipeOwner owner = new camerapipe.CameraPipeOwner();
-        owner.a_3 = new camerapipe.CameraPipe() {
-            public camerapipe.CameraGraph c(camerapipe.CameraGraphConfig config, camerapipe.CameraGraphId id) {
-                names.add(id.a);
+        owner.cameraPipe = new camerapipe.CameraPipe() {
+            public camerapipe.CameraGraph createCameraGraph(camerapipe.CameraGraphConfig config, camerapipe.CameraGraphId id) {
+                names.add(id.name);
                 return null;
             }
         };
-        int next = camerapipe.CameraGraphId.b.a + 1;
+        int next = camerapipe.CameraGraphId.idCounter.value + 1;
         new ChainCallback(owner, 3).invoke(new camerapipe.CameraGraphConfig());
         assertEquals(List.of("CameraGraph-" + next), names);
-        owner.a_3.d = true;
+        owner.cameraPipe.closed = true;
         assertThrows(IllegalStateException.class, () -> new ChainCallback(owner, 3).invoke(new camerapipe.CameraGraphConfig()));
         assertEquals(1, names.size());
     }
@@ -65,14 +65,14 @@ public class CallbacksTest {
         camera.core.VirtualCameraControl control = new camera.core.VirtualCameraControl();
         camera.core.StreamSharingControl base = new camera.core.StreamSharingControl();
         camera.core.StreamSharing sharing = new camera.core.StreamSharing();
-        control.d = base;
-        base.k = sharing;
+        control.streamSharingControl = base;
+        base.streamSharing = sharing;
         if (processor != null) {
-            sharing.v = new camera.core.ProcessorNodeOrEncoderCallback(null, null, null, null, false);
-            sharing.v.j = processor;
+            sharing.sharingNode = new camera.core.ProcessorNodeOrEncoderCallback(null, null, null, null, false);
+            sharing.sharingNode.surfaceProcessor = processor;
         }
         camera.core.CaptureConfig config = new camera.core.CaptureConfig();
-        config.b.a.put(camera.core.CaptureConfig.g, 80);
+        config.implementationOptions.options.put(camera.core.CaptureConfig.OPTION_JPEG_QUALITY, 80);
         return new MultiCallback(control, new ArrayList<>(List.of(config)), 0).apply(null);
     }
 
@@ -80,11 +80,11 @@ public class CallbacksTest {
     public void snapshotQueuedOrFailedByProcessorState() throws Exception {
         camera.core.DefaultSurfaceProcessor p = new camera.core.DefaultSurfaceProcessor();
         assertFalse(snapshot(p).isDone());
-        camera.core.PendingSnapshot s = p.c.get(0);
-        assertEquals(80, s.a);
-        assertEquals(0, s.b);
-        assertEquals("DefaultSurfaceProcessor#snapshot", s.c.tag);
-        p.d = true;
+        camera.core.PendingSnapshot s = p.pendingSnapshots.get(0);
+        assertEquals(80, s.jpegQuality);
+        assertEquals(0, s.rotationDegrees);
+        assertEquals("DefaultSurfaceProcessor#snapshot", s.completer.tag);
+        p.released = true;
         assertEquals("Failed to snapshot: OpenGLRenderer not ready.", failure(snapshot(p)));
         assertEquals("Failed to take picture: pipeline is not ready.", failure(snapshot(null)));
     }
