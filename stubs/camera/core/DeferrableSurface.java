@@ -2,9 +2,9 @@
 package camera.core;
 
 public class DeferrableSurface {
-    public boolean a;
+    public boolean closed;
 
     public void b() {
-        a = true;
+        closed = true;
     }
 }

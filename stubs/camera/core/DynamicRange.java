@@ -2,9 +2,9 @@
 package camera.core;
 
 public class DynamicRange {
-    public boolean b;
+    public boolean tenBitHdr;
 
     public boolean a() {
-        return b;
+        return tenBitHdr;
     }
 }

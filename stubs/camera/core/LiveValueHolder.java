@@ -2,9 +2,9 @@
 package camera.core;
 
 public class LiveValueHolder {
-    public LiveValue a;
+    public LiveValue value;
 
     public void b(LiveValue value) {
-        this.a = value;
+        this.value = value;
     }
 }
