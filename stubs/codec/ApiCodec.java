@@ -1,7 +1,7 @@
 // Stand-in for the webview_flutter pigeon codec (the standard message codec, webview variant).
 package codec;
 
-import unnamed.FallbackCodec;
+import plugincommon.FallbackCodec;
 
 public class ApiCodec extends FallbackCodec {
     public ApiCodec() {

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import plugincommon.Codec;
-import unnamed.FallbackCodec;
+import plugincommon.FallbackCodec;
 
 public class ProxyRegistrar {
     // Ids of objects created on this side start above the range Dart uses.

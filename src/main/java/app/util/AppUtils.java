@@ -73,13 +73,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import plugincommon.Codec;
+import plugincommon.FallbackCodec;
 import plugincommon.Messenger;
 
 import registrar.ProxyRegistrar;
 
 import sorting.EntryComparator;
-
-import unnamed.FallbackCodec;
 
 import webviewapi.SslCertificateHandler;
 import webviewapi.SslCertificateProxyApi;

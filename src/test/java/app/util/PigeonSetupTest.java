@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import plugincommon.*;
 import registrar.ProxyRegistrar;
-import unnamed.FallbackCodec;
+import plugincommon.FallbackCodec;
 import webviewapi.SslCertificateProxyApi;
 
 @RunWith(RobolectricTestRunner.class)

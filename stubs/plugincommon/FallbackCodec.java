@@ -1,5 +1,5 @@
 // Stand-in for Flutter's StandardMessageCodec: the default pigeon codec for null, booleans, numbers, strings, bytes, lists and maps.
-package unnamed;
+package plugincommon;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import plugincommon.Codec;
 
 public class FallbackCodec implements Codec {
     // kind only tags the variant (1 camerax, 3 webview); the encoding is the same.
